@@ -1,0 +1,154 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+public final class BinaryTableReader
+{
+	// Reads the slots, the groups of references, the value table, the three blocks and the
+	// header bytes from the given data.
+	public final void read(byte[] data)
+	{
+		if (isValid(data))
+		{
+			DataInputStream in = null;
+
+			try
+			{
+				// Cleared first so links from an earlier read never mix with these.
+				entries.removeAllElements();
+				slots = null;
+
+				// The count is a signed byte, so a stored value above 127 is negative and the
+				// array allocation throws, ending the read.
+				byte slotCount = (byte) ((in = new DataInputStream(new ByteArrayInputStream(data))).readByte());
+
+				slots = new Entry[slotCount];
+
+				for (int index = counts[1]; lessThan(index, slotCount); index++)
+				{
+					// The first of each slot's five bytes is skipped.
+					in.readUnsignedByte();
+
+					slots[index] = new Entry(in.readUnsignedByte(), in.readUnsignedByte(),
+							in.readUnsignedByte(), in.readUnsignedByte());
+				}
+
+				int maximumIndex = counts[1];
+
+				short h1a = (short) (in.readShort());
+
+				for (int index = counts[1]; lessThan(index, h1a); index++)
+				{
+					byte groupCount = (byte) (in.readByte());
+
+					Group flagged = new Group();
+					Group unflagged = new Group();
+
+					for (int index2 = counts[1]; lessThan(index2, groupCount); index2++)
+					{
+						Reference ref = new Reference(in.readShort(), in.readShort(), in.readByte());
+
+						ref.kind = (byte) (in.readByte());
+						ref.flags = (byte) (in.readByte());
+
+						if (isFlagged(ref.flags))
+						{
+							flagged.addElement(ref);
+						}
+						else
+						{
+							unflagged.addElement(ref);
+						}
+
+						if (lessThan(maximumIndex, owner.indexOf(ref.index)))
+						{
+							maximumIndex = owner.indexOf(ref.index);
+						}
+					}
+					entries.addElement(new Link(flagged, unflagged));
+				}
+
+				slotValue = slots[counts[1]].value;
+				highestIndex = (short) maximumIndex;
+
+				short h2Length = (short) (in.readUnsignedByte());
+
+				values = new byte[h2Length];
+
+				for (int index = counts[1]; lessThan(index, h2Length); index++)
+				{
+					// Each value takes two bytes in the stream but only the low byte is kept, so
+					// 0x0134 becomes 0x34.
+					values[index] = (byte) (in.readShort());
+				}
+
+				// One byte between the value table and the first block is skipped.
+				in.readByte();
+
+				byte h4Length = (byte) (in.readByte());
+
+				blocks[counts[1]] = new byte[h4Length];
+
+				for (int index = counts[1]; lessThan(index, h4Length); index++)
+				{
+					blocks[counts[1]][index] = (byte) (in.readByte());
+				}
+
+				byte main0Length = (byte) (in.readByte());
+
+				blocks[counts[2]] = new byte[main0Length];
+
+				for (int index = counts[1]; lessThan(index, main0Length); index++)
+				{
+					blocks[counts[2]][index] = (byte) (in.readByte());
+				}
+
+				byte main1Length = (byte) (in.readByte());
+
+				blocks[counts[3]] = new byte[main1Length];
+
+				for (int index = counts[1]; lessThan(index, main1Length); index++)
+				{
+					blocks[counts[3]][index] = (byte) (in.readByte());
+				}
+
+				active = counts[2] != 0;
+
+				try
+				{
+					// Provisional header bytes taken from the block lengths; the reads below
+					// overwrite them, so these stay only if those reads fail.
+					header[counts[1]] = (byte) (blocks[counts[1]].length - counts[4]);
+					header[counts[2]] = (byte) (blocks[counts[2]].length - counts[4]);
+					header[counts[5]] = (byte) (blocks[counts[3]].length - counts[4]);
+					header[counts[3]] = (byte) (blocks[counts[3]].length - counts[4]);
+				}
+				catch (Exception readerException)
+				{
+					// ignored; the header bytes are read below
+				}
+
+				header[counts[1]] = (byte) (in.readByte());
+
+				header[counts[2]] = (byte) (in.readByte());
+				header[counts[5]] = (byte) (in.readByte());
+				// The fourth header byte is not in the stream; it copies the third.
+				header[counts[3]] = (byte) (header[counts[5]]);
+			}
+			catch (Exception parseException)
+			{
+				// a broken table keeps what was read so far
+			}
+			finally
+			{
+				try
+				{
+					in.close();
+				}
+				catch (Exception closeException)
+				{
+					// nothing to do when the stream cannot be closed
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+public final class LanguageChecker extends BaseLoader {
+  private static int[] bounds;
+
+  public static int position;
+
+  static {
+    initBounds();
+  }
+
+  private static boolean isGreater(int a, int b) {
+    return a > b;
+  }
+
+  @Override
+  public final void process() {
+    int tmp = position;
+    position += bounds[0];
+    // Tests the pre-increment value, so starting from 0 the seventh call is the first to apply.
+    if (isGreater(tmp, bounds[1])) {
+      if (isNonNegative(Registry.get("indLanguage"))) {
+        Lang.prepare();
+        Lang.selected.apply();
+      } else {
+        Lang.prepare();
+        Lang.fallback.apply();
+      }
+    }
+  }
+
+  private static void initBounds() {
+    bounds = new int[2];
+    bounds[0] = " ".length();
+    // XOR, not a power: 10 ^ 15 is 5.
+    bounds[1] = 10 ^ 15;
+  }
+
+  private static boolean isNonNegative(int n) {
+    return n >= 0;
+  }
+}

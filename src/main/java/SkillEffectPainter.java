@@ -1,0 +1,88 @@
+import javax.microedition.lcdui.Image;
+
+public final class SkillEffectPainter {
+   public final void paintBottomEffect(GameGraphics graphics, int x, int y) {
+      try {
+         // Nothing is drawn unless the effect is active and visible and effectIndex is a valid
+         // position in effectList.
+         if (isTrue(isActive() ? 1 : 0)
+            && isSet(visible ? 1 : 0)
+            && isLess(effectIndex, effectList.size())) {
+            PartList parts = ((SkillEffect) effectList.elementAt(effectIndex)).parts;
+            int index = constants[1];
+
+            while (isLess(index, parts.size())) {
+               EffectPart part = (EffectPart) parts.elementAt(index);
+               // A frameIndex outside frames throws, which the catch below turns into a log line
+               // and ends the paint.
+               EffectFrame sourceFrame = frames[part.frameIndex];
+
+               EffectImage sprite;
+               // Parts whose cached image or its pixels are missing are skipped, and the loop
+               // moves on to the next part.
+               if (isNotNull(sprite = ImageCache.get(effectId))
+                  && isNotNull(sprite.image)) {
+                  short offsetX = part.offsetX;
+                  int clipW = sourceFrame.width;
+                  int clipH = sourceFrame.height;
+                  int srcX = sourceFrame.x;
+                  int srcY = sourceFrame.y;
+
+                  // Keep the source region inside the image bounds
+                  if (outOfRange(srcX, sprite.image.getWidth())) {
+                     srcX = constants[1];
+                  }
+
+                  if (outOfRange(srcY, sprite.image.getHeight())) {
+                     srcY = constants[1];
+                  }
+
+                  // This runs after srcX may have been reset, so the width is clamped against the
+                  // corrected origin.
+                  if (outOfRange(srcX + clipW, sprite.image.getWidth())) {
+                     clipW = sprite.image.getWidth() - srcX;
+                  }
+
+                  if (outOfRange(srcY + clipH, sprite.image.getHeight())) {
+                     clipH = sprite.image.getHeight() - srcY;
+                  }
+
+                  Image image = sprite.image;
+                  int clipX = srcX;
+                  int clipY = srcY;
+                  int drawW = clipW;
+                  int drawH = clipH;
+                  int anchor;
+                  if (isEqual(part.flipped, constants[2])) {
+                     anchor = constants[5];
+                  } else {
+                     anchor = constants[1];
+                  }
+
+                  graphics.drawRegion(
+                     image,
+                     clipX,
+                     clipY,
+                     drawW,
+                     drawH,
+                     anchor,
+                     x + offsetX,
+                     y + part.offsetY,
+                     constants[1]
+                  );
+               }
+
+               index++;
+            }
+         }
+      } catch (Exception e) {
+         // One failing part stops the remaining parts for this call; effectId is logged to trace
+         // it.
+         e.printStackTrace();
+         System.err
+            .println(
+               new StringBuffer("Err DataSkillEff  paintBottomEff:").append(effectId).toString()
+            );
+      }
+   }
+}

@@ -1,0 +1,125 @@
+public final class StringTableBuilder
+        extends BaseScreen
+        implements InputHandler {
+
+    @Override
+    public final void paint(RenderContext g) {
+        // The whole viewport is cleared first, so nothing from an earlier frame shows through
+        // where the background or panel does not draw.
+        g.setColor(CONSTANTS[2]);
+        g.fillRect(CONSTANTS[2],
+                CONSTANTS[2],
+                Viewport.WIDTH,
+                Viewport.HEIGHT);
+        Viewport.drawBackground(g);
+        Widgets.drawPanel(x,
+                y,
+                width,
+                height,
+                g);
+
+        // Title box, centered horizontally around the title text
+        g.setColor(Widgets.PANEL_COLOR);
+        // The fill and the outline below use the same geometry, so a change to one must be made to
+        // the other or the border will not line up.
+        g.fillRoundRect(Viewport.CENTER_X
+                - Fonts.DEFAULT.stringWidth(Texts.TITLE)
+                / CONSTANTS[1]
+                - CONSTANTS[22],
+                y
+                + CONSTANTS[23],
+                Fonts.DEFAULT.stringWidth(Texts.TITLE)
+                + CONSTANTS[24],
+                CONSTANTS[25],
+                CONSTANTS[4],
+                CONSTANTS[4]);
+        g.setColor(Widgets.HIGHLIGHT_COLOR);
+        g.drawRoundRect(Viewport.CENTER_X
+                - Fonts.DEFAULT.stringWidth(Texts.TITLE)
+                / CONSTANTS[1]
+                - CONSTANTS[22],
+                y
+                + CONSTANTS[23],
+                Fonts.DEFAULT.stringWidth(Texts.TITLE)
+                + CONSTANTS[24],
+                CONSTANTS[25],
+                CONSTANTS[4],
+                CONSTANTS[4]);
+        // The title is drawn after its box so the fill does not cover it.
+        Fonts.DEFAULT.drawString(g,
+                Texts.TITLE,
+                Viewport.CENTER_X,
+                y
+                + CONSTANTS[22],
+                CONSTANTS[1]);
+
+        String[] lines = Texts.ITEMS;
+        int listTop = y
+                + CONSTANTS[26];
+        int index = CONSTANTS[2];
+        // Each row starts one fixed row step lower than the last, so row 2 sits two steps below
+        // listTop. An empty item list draws no rows.
+        while (isLess(index,
+                lines.length)) {
+            g.setColor(Widgets.PANEL_COLOR);
+            g.fillRect(x
+                    + CONSTANTS[15],
+                    listTop + index
+                    * CONSTANTS[19],
+                    width
+                    - CONSTANTS[27],
+                    CONSTANTS[28]);
+            g.setColor(CONSTANTS[29]);
+            g.drawRect(x
+                    + CONSTANTS[15],
+                    listTop + index
+                    * CONSTANTS[19],
+                    width
+                    - CONSTANTS[27],
+                    CONSTANTS[28]);
+            // The selected row is drawn again in the highlight color
+            if (isEqual(index,
+                    selectedIndex)) {
+                // This repaints the normal row, so an out-of-range selectedIndex leaves every row
+                // unhighlighted.
+                g.setColor(Widgets.HIGHLIGHT_COLOR);
+                g.fillRect(x
+                        + CONSTANTS[15],
+                        listTop + index
+                        * CONSTANTS[19],
+                        width
+                        - CONSTANTS[27],
+                        CONSTANTS[28]);
+                g.setColor(CONSTANTS[30]);
+                g.drawRect(x
+                        + CONSTANTS[15],
+                        listTop + index
+                        * CONSTANTS[19],
+                        width
+                        - CONSTANTS[27],
+                        CONSTANTS[28]);
+            }
+            // The text comes after both fills so the highlight does not hide it.
+            Fonts.DEFAULT.drawString(g,
+                    lines[index],
+                    x
+                    + width
+                    / CONSTANTS[1],
+                    listTop + index
+                    * CONSTANTS[19]
+                    + CONSTANTS[31],
+                    CONSTANTS[1]);
+            index++;
+            "".length();
+            if (null != null) {
+                return;
+            }
+        }
+        // The superclass output and the soft keys are painted last, so they appear above the list.
+        super.paint(g);
+        Widgets.drawSoftKeys(g,
+                leftSoftKey,
+                rightSoftKey,
+                middleSoftKey);
+    }
+}

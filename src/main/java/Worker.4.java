@@ -1,0 +1,25 @@
+public final class Worker implements Runnable {
+    private final int index;
+
+    public Worker(int n) {
+        index = n;
+    }
+
+    public final void run() {
+        // Dispatch failures are only printed, so the steps below still run.
+        try {
+            Dispatcher.dispatch(index);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        System.gc();
+
+        if (Provider.current().ready) {
+            Session.open().start();
+        }
+
+        State.reset();
+        State.ready = false;
+    }
+}

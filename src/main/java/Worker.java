@@ -1,0 +1,83 @@
+public final class Worker {
+
+    // Steps through the items according to the mode, restarting the index once it runs past the end.
+    public final void run() {
+        if (hasElements(entries.size())) {
+            try {
+                if (isTrue(enabled
+                        ? 1 : 0)) {
+                    switch (mode) {
+                        case 0:
+                            index += constants[2];
+                            if (reachedEnd(index,
+                                    items.length)) {
+                                active = constants[2]
+                                        != 0;
+                                index = (byte) constants[1];
+                            }
+                            current = items[index];
+                            return;
+                        case 1:
+                            index += constants[2];
+                            if (reachedEnd(index,
+                                    items.length)) {
+                                index = (byte) constants[1];
+                                active = constants[2]
+                                        != 0;
+                            }
+                            current = items[index];
+                            return;
+                        case 2:
+                            index += constants[2];
+                            // In mode 2, active is set only when the index has entered the last
+                            // step-width of items and the deadline is still in the future; the
+                            // wrap check below runs regardless.
+                            if (isAtLeast(index,
+                                    (byte) (items.length
+                                    - constants[2]))
+                                    && isPositive(compare(deadline
+                                    - System.currentTimeMillis(), 0L))) {
+                                active = constants[2]
+                                        != 0;
+                            }
+                            if (reachedEnd(index,
+                                    items.length)) {
+                                index = (byte) constants[1];
+                                // Modes 2 and 3 pass the wrap through update instead of assigning
+                                // active directly.
+                                update(constants[2]
+                                        != 0);
+                            }
+                            current = items[index];
+                            return;
+                        case 3:
+                            index += constants[2];
+                            if (reachedEnd(index,
+                                    items.length)) {
+                                index = (byte) constants[1];
+                                update(constants[2]
+                                        != 0);
+                            }
+                            current = items[index];
+                            return;
+                        // Unknown modes leave index, current and active untouched.
+                        default:
+                            return;
+                    }
+                }
+                // When not enabled, update runs only while stopTime is still ahead; after it
+                // passes, the call does nothing.
+                if (!isPositive(compare(stopTime
+                        - System.currentTimeMillis(), 0L))) {
+                    return;
+                }
+                update(constants[1]
+                        != 0);
+                return;
+            } catch (Exception e) {
+                "".length();
+                return;
+            }
+        }
+    }
+}
