@@ -49,4 +49,19 @@ public final class ArrayMixer
     private static boolean isNonZero(int x) {
         return x != 0;
     }
+
+    // 0 is the first key, 6 the counter's step, 7 its reset value, 32 its bound for each unit of
+    // the factor.
+    private static void initStringTable() {
+        stringTable = new int[33];
+        stringTable[0] = 1;
+        stringTable[6] = 1;
+        stringTable[7] = 0;
+        stringTable[32] = 100;
+    }
+
+    // True when the counter has passed the bound.
+    private static boolean compareInts(int counter, int bound) {
+        return counter > bound;
+    }
 }

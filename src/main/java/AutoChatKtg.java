@@ -27,6 +27,7 @@ public final class AutoChatKtg implements CommandListener
 		new Command("H\u1ee7y", Command.EXIT, 1);
 
 	private static RecordStore store;
+	private static final StatusLine status = MainScreen.status;
 	private static ByteArrayOutputStream byteOut;
 	private static DataOutputStream dataOut;
 
@@ -113,7 +114,7 @@ public final class AutoChatKtg implements CommandListener
 	}
 
 	private static void showDisplayable(Displayable d) {
-		 Display.getDisplay(AutoChatMidlet.midlet).setCurrent(d);
+		 Display.getDisplay(App.midlet).setCurrent(d);
 	}
 	
 	public final void buildForm()

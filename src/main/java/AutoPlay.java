@@ -87,11 +87,11 @@ public final class AutoPlay extends Task {
 				}
 				// values[0] is both the hour field index and this request's third argument, so
 				// changing it changes both.
-				GameService.request(values[10], values[8], values[0]);
+				Service.sendCommand(values[10], values[8], values[0]);
 				Task.sleep(1000L);
 				// The 5-second gap counts from after the request and its 1-second wait.
 				RollCall.lastTime = System.currentTimeMillis();
-				GameService.showMessage("Điểm danh xong rồi!,nghỉ ngơi 1 phút rồi úp tiếp !");
+				Service.sendText("Điểm danh xong rồi!,nghỉ ngơi 1 phút rồi úp tiếp !");
 				Task.sleep(60000L);
 				// The request flag is cleared only after the 60-second pause. That pause also
 				// moves past a scheduled minute: a roll call at 8:30:10 resumes near 8:31:11, so

@@ -1,4 +1,4 @@
-public class AutoTask10 extends BaseTask {
+public class AutoTask10 extends Task {
 	private static int[] codes;
 
 	static {

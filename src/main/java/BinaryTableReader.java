@@ -40,8 +40,8 @@ public final class BinaryTableReader
 				{
 					byte groupCount = (byte) (in.readByte());
 
-					Group flagged = new Group();
-					Group unflagged = new Group();
+					SyncVector flagged = new SyncVector();
+					SyncVector unflagged = new SyncVector();
 
 					for (int index2 = counts[1]; lessThan(index2, groupCount); index2++)
 					{
@@ -150,5 +150,51 @@ public final class BinaryTableReader
 				}
 			}
 		}
+	}
+
+	public SyncVector entries = new SyncVector();
+	public Entry[] slots;
+	public byte[] values;
+	public byte[][] blocks = new byte[4][];
+	public byte[] header = new byte[4];
+	// The indices whose position the references are measured by.
+	public SyncVector owner = new SyncVector();
+	public int slotValue;
+	public short highestIndex;
+	public boolean active;
+
+	// 0 and 1 are the first two block and header slots, 3 the third block and fourth header slot,
+	// 2 the third header slot; 1 is also the provisional header's offset.
+	private static int[] counts;
+
+	static
+	{
+		initCounts();
+	}
+
+	private static void initCounts()
+	{
+		counts = new int[6];
+		counts[1] = 0;
+		counts[2] = 1;
+		counts[3] = 3;
+		counts[4] = 1;
+		counts[5] = 2;
+	}
+
+	private static boolean isValid(byte[] data)
+	{
+		return data != null && data.length > 0;
+	}
+
+	// The lowest bit marks a flagged reference.
+	private static boolean isFlagged(byte flags)
+	{
+		return (flags & 1) != 0;
+	}
+
+	private static boolean lessThan(int a, int b)
+	{
+		return a < b;
 	}
 }

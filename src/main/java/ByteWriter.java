@@ -46,4 +46,40 @@ public final class ByteWriter {
         return value != 0;
     }
 
+    public byte[][] rows;
+    public short shortValue;
+    public byte tail;
+    public byte[] bytes;
+    public long longValue;
+    public int intValue;
+
+    // 0 is the row count, 1 the first value, 2, 3 and 5 the tails for a value below 0, below -1
+    // and the rest, 4 the tail init() sets.
+    private static int[] data;
+
+    static {
+        initData();
+    }
+
+    private static void initData() {
+        data = new int[6];
+        data[0] = 4;
+        data[1] = 0;
+        data[2] = 1;
+        data[3] = 2;
+        data[4] = 0;
+        data[5] = 3;
+    }
+
+    private void init() {
+        tail = (byte) data[4];
+    }
+
+    private static int compareLong(long a, long b) {
+        return a < b ? -1 : a == b ? 0 : 1;
+    }
+
+    private static boolean isNegative(int value) {
+        return value < 0;
+    }
 }

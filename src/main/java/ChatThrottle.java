@@ -6,7 +6,7 @@ public final class ChatThrottle implements ChatListener {
      */
     public boolean enabled = constants[0] != 0;
     private long lastMessageTime;
-    public UiButton sendButton,
+    public Button sendButton,
                     deleteButton,
                     optionButton;
     public ChatChannel channel;
@@ -16,19 +16,19 @@ public final class ChatThrottle implements ChatListener {
 
     protected ChatThrottle() {
         lastMessageTime = 0L;
-        sendButton = new UiButton(
+        sendButton = new Button(
                 Icons.SEND,
                 this,
                 constants[1],
                 constants[2],
-                Screen.height - Layout.barHeight + constants[2]
+                App.height - Layout.barHeight + constants[2]
         );
-        deleteButton = new UiButton(
+        deleteButton = new Button(
                 Icons.DELETE,
                 this,
                 constants[3],
-                Screen.width - constants[4],
-                Screen.height - Layout.barHeight + constants[2]
+                App.width - constants[4],
+                App.height - Layout.barHeight + constants[2]
         );
         optionButton = null;
         input = new TextInput();

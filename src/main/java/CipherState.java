@@ -21,6 +21,11 @@ public final class CipherState {
     private boolean ready;
     private byte mode;
     private static int[] table;
+
+    private static void staticInit() {
+        table = new int[1];
+        table[0] = 0;
+    }
     public CipherEntry[] entries;
     /**
      * Each new instance starts with its own context object.

@@ -33,6 +33,6 @@ public final class CodeEntry {
     if (!(Settings.mode != codes[1]) || (Settings.version <= codes[2])) {
       offset = codes[3];
     }
-    this.names = TextUtil.instance.split(name, offset);
+    this.names = Fonts.DEFAULT.wrap(name, offset);
   }
 }

@@ -14,6 +14,18 @@ public final class Entry {
     public long createdAt;
     public byte kind;
 
+    public Holder holder = new Holder();
+    public int id;
+    public int value;
+
+    public Entry(int value, int id, int start, int end) {
+        this.value = value;
+        this.id = id;
+        this.start = start;
+        this.end = end;
+        this.createdAt = System.currentTimeMillis();
+    }
+
     public Entry(String name,
             byte kind, short flagA, short flagB, int code, String title, Handler handler,
             int start, int end) {

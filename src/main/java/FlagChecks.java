@@ -51,4 +51,19 @@ public final class FlagChecks {
     flags[5] = 2;
   }
 
+  static {
+    initFlags();
+  }
+
+  public boolean enabled;
+  private static int[] flags;
+
+  private static boolean isFlagOn(int value) {
+    return value != 0;
+  }
+
+  // Fills the table again.
+  private static void reload() {
+    initFlags();
+  }
 }

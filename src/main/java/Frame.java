@@ -35,6 +35,10 @@ public final class Frame
 		return left != right;
 	}
 
+	public Frame()
+	{
+	}
+
 	public Frame(byte selector, int count, String label, int limit)
 	{
 		switch (selector)

@@ -10,4 +10,12 @@ public final class Holder
   public Item[] items;
   public String title;
   public byte flag;
+  public int position;
+
+
+	
+	
+	public  String label;
+	public  String text;
+	public  int count;
 }

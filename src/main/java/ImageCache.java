@@ -8,6 +8,13 @@ public final class ImageCache {
     public byte tag;
     public int count;
 
+    // The image table, keyed by id.
+    public static final SyncTable images = new SyncTable();
+
+    public static ImageCache get(int id) {
+        return (ImageCache) images.get(new Integer(id));
+    }
+
     public ImageCache() {
         image = null;
         elapsed = 0;

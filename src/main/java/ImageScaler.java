@@ -23,7 +23,7 @@ public final class ImageScaler {
     }
 
     // Draws row nn of the strip; out-of-range rows are ignored.
-    public final void drawFrame(int nn, int x, int y, int dw, int dh, Renderer graphics) {
+    public final void drawFrame(int nn, int x, int y, int dw, int dh, GraphicsWrapper graphics) {
         if (isNonNegative(nn) && isLessThan(nn, rowCount)) {
             graphics.drawRegion(image, zeroHolder[0x0], pixels[nn], width, scale, dw, x, y, dh);
         }

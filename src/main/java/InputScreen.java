@@ -36,9 +36,9 @@ public final class InputScreen implements CommandListener {
 		) midlet.onInput( textBox.getString() );
 
 		// Every command returns the display to the canvas.
-		Display.getDisplay( App.midlet ).setCurrent( Screens.canvas );
+		Display.getDisplay( App.midlet ).setCurrent( App.canvas );
 
-		( ( Canvas ) Screens.canvas ).setFullScreenMode( flags[0] != 0 );
+		( ( Canvas ) App.canvas ).setFullScreenMode( flags[0] != 0 );
 		// Keeps midlet.fullScreen matching the canvas mode just set.
 		midlet.fullScreen = toBoolean( flags[0] );
 	}

@@ -17,7 +17,7 @@ public final class LanguageChecker extends BaseLoader {
     position += bounds[0];
     // Tests the pre-increment value, so starting from 0 the seventh call is the first to apply.
     if (isGreater(tmp, bounds[1])) {
-      if (isNonNegative(Registry.get("indLanguage"))) {
+      if (isNonNegative(AppPreferences.getInt("indLanguage"))) {
         Lang.prepare();
         Lang.selected.apply();
       } else {

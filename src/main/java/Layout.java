@@ -5,6 +5,10 @@ public final class Layout {
 
     public Cell[] cells;
 
+    // The chat bar along the bottom edge.
+    public static int barHeight = 24;
+    public static int barTop = App.height - barHeight;
+
     /**
      * Type codes and array sizes used by the constructor.
      */

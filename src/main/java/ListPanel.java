@@ -69,4 +69,36 @@ implements
     }
 
 
+
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    // Key slots (up, left, right, down), the two selections, row inset, action id, row height,
+    // list top and the height of its two rows.
+    private static void initConstants() {
+        constants = new int[35];
+        constants[1] = 1;
+        constants[2] = 0;
+        constants[4] = 2;
+        constants[5] = 6;
+        constants[6] = 1;
+        constants[15] = 8;
+        constants[16] = 1;
+        constants[19] = 20;
+        constants[31] = 5;
+        constants[33] = 24;
+        constants[34] = 40;
+    }
+
+    // The two helpers read their flag negated: isTrue holds for 0 and isFalse for anything else.
+    private static boolean isTrue(int value) {
+        return value == 0;
+    }
+
+    private static boolean isFalse(int value) {
+        return value != 0;
+    }
 }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class MainActivity extends BaseScreen {
 
     public ItemList list;
@@ -23,7 +25,7 @@ public final class MainActivity extends BaseScreen {
     }
 
     @Override
-    public final void onCreate(Renderer renderer) {
+    public final void onCreate(GraphicsWrapper renderer) {
         // Draws the lines wrapped by runTask, then the list, then the base screen, so later layers
         // paint over earlier ones.
         TextUtil.drawLines(renderer, counter, App.height - values[11] - ScreenLayout.footerHeight,
@@ -38,6 +40,14 @@ public final class MainActivity extends BaseScreen {
         super.onDestroy();
     }
 
+
+    protected void paint(Graphics g) { onCreate(App.canvas.renderer); }
+    protected void onReset() { }
+    protected void onKeyPressed(int keys) { onStart(keys); }
+    protected void onPointerPressed(int x, int y) { }
+    protected void onPointerDragged(int x, int y) { }
+    protected void onKeyReleased(int keys) { }
+    protected void onPointerReleased(int x, int y) { }
 
     private static int[] values;
 
@@ -83,7 +93,7 @@ public final class MainActivity extends BaseScreen {
             list.setSelection(n);
             // This width must match the one passed to drawLines in onCreate, or the wrapped lines
             // will not fit the area they are drawn in.
-            this.arrayOfStrings = Fonts.regular.wrap(string, App.width - (counter << values[5]));
+            this.arrayOfStrings = Fonts.DEFAULT.wrap(string, App.width - (counter << values[5]));
             leftButton = new Button(Strings.leftButtonLabel, App.getFont(), values[6], null);
             centerButton = object;
 

@@ -1,6 +1,16 @@
 public class Registry {
 
-    public ElementList items = new ElementList();
+    public SyncVector items = new SyncVector();
+
+    // The frames whose cursors point at nodes, the nodes by id, and the images by index.
+    public static SyncVector frames = new SyncVector();
+    public static SyncTable nodes = new SyncTable();
+    public static SyncTable images = new SyncTable();
+
+    public static Node find(int id)
+    {
+        return (Node) nodes.get(new Integer(id));
+    }
 
     /**
      * Resets every element and drops any whose active flag is still set afterward. The whole list

@@ -2,6 +2,13 @@
  * Configuration options for display or logic.
  */
 public final class Settings {
+    // Shared switches: the plain mode, the display mode, the platform version and the counter's
+    // scale factor.
+    public static boolean enabled;
+    public static int mode;
+    public static int version = 255;
+    public static int factor = 1;
+
 
     // --- Configuration Parameters ---
     public boolean flag;     // Toggle state

@@ -1,14 +1,14 @@
 import javax.microedition.lcdui.Image;
 
 public final class SkillEffectPainter {
-   public final void paintBottomEffect(GameGraphics graphics, int x, int y) {
+   public final void paintBottomEffect(GraphicsWrapper graphics, int x, int y) {
       try {
          // Nothing is drawn unless the effect is active and visible and effectIndex is a valid
          // position in effectList.
          if (isTrue(isActive() ? 1 : 0)
             && isSet(visible ? 1 : 0)
             && isLess(effectIndex, effectList.size())) {
-            PartList parts = ((SkillEffect) effectList.elementAt(effectIndex)).parts;
+            SyncVector parts = ((SkillEffect) effectList.elementAt(effectIndex)).parts;
             int index = constants[1];
 
             while (isLess(index, parts.size())) {
@@ -17,7 +17,7 @@ public final class SkillEffectPainter {
                // and ends the paint.
                EffectFrame sourceFrame = frames[part.frameIndex];
 
-               EffectImage sprite;
+               ImageCache sprite;
                // Parts whose cached image or its pixels are missing are skipped, and the loop
                // moves on to the next part.
                if (isNotNull(sprite = ImageCache.get(effectId))
@@ -84,5 +84,55 @@ public final class SkillEffectPainter {
                new StringBuffer("Err DataSkillEff  paintBottomEff:").append(effectId).toString()
             );
       }
+   }
+
+   public int effectId;
+   public int effectIndex;
+   public SyncVector effectList = new SyncVector();
+   public EffectFrame[] frames;
+   public boolean visible;
+   public boolean active;
+
+   // 0 is the start index, 1 the mirrored flag, 2 the mirror transform.
+   private static int[] constants;
+
+   static {
+      initConstants();
+   }
+
+   private static void initConstants() {
+      constants = new int[6];
+      constants[1] = 0;
+      constants[2] = 1;
+      constants[5] = 2;
+   }
+
+   public final boolean isActive() {
+      return active;
+   }
+
+   private static boolean isTrue(int value) {
+      return value != 0;
+   }
+
+   private static boolean isSet(int value) {
+      return value != 0;
+   }
+
+   private static boolean isLess(int a, int b) {
+      return a < b;
+   }
+
+   private static boolean isNotNull(Object o) {
+      return o != null;
+   }
+
+   // True when the value lies past the limit.
+   private static boolean outOfRange(int value, int limit) {
+      return value > limit;
+   }
+
+   private static boolean isEqual(int a, int b) {
+      return a == b;
    }
 }

@@ -7,7 +7,7 @@ public  final class SkillEffectRenderer
      * Paints every entry of the current frame at (i, j); nothing is drawn unless painting is
      * possible, the renderer is enabled and frameIndex is below the frame count.
      */
-    public final void paintBottomEff(Painter painter, int i, int j)
+    public final void paintBottomEff(GraphicsWrapper painter, int i, int j)
     {
         Image image;
         int regionX;
@@ -17,15 +17,15 @@ public  final class SkillEffectRenderer
                     && checkFlag(enabled ? 1 : 0)
                     && isLess(frameIndex, frames.size()))
             {
-                EffectList entries = ((EffectFrame)frames.elementAt(frameIndex)).entries;
+                SyncVector entries = ((EffectFrame)frames.elementAt(frameIndex)).entries;
                 for(int index = CONSTANTS[1]; isLess(index, entries.size()); index++)
                 {
-                    EffectEntry entry = (EffectEntry)entries.elementAt(index);
-                    EffectCell cell = CELLS[entry.cellIndex];
-                    EffectPiece piece;
+                    EffectPart entry = (EffectPart)entries.elementAt(index);
+                    EffectFrame cell = CELLS[entry.frameIndex];
+                    ImageCache piece;
                     // The piece depends only on resourceId, not on the entry, so every entry uses
                     // the same image; when it is missing, each entry is skipped.
-                    if(!isNotNull(piece = PieceStore.getPiece(resourceId)))
+                    if(!isNotNull(piece = ImageCache.get(resourceId)))
                     {
                         continue;
                     }
@@ -33,7 +33,7 @@ public  final class SkillEffectRenderer
                     {
                         continue;
                     }
-                    short shift = entry.shift;
+                    short shift = entry.offsetX;
                     int width = cell.width;
                     int height = cell.height;
                     int srcX = cell.x;
@@ -63,7 +63,7 @@ public  final class SkillEffectRenderer
                     int regionWidth = width;
                     int regionHeight = height;
                     int transform;
-                    if(isFlipped(entry.flag, CONSTANTS[2]))
+                    if(isFlipped(entry.flipped, CONSTANTS[2]))
                     {
                         transform = CONSTANTS[5];
                     } else
@@ -71,7 +71,7 @@ public  final class SkillEffectRenderer
                         transform = CONSTANTS[1];
                     }
                     // The entry's shift and offsetY place the piece relative to (i, j).
-                    painter.paintPiece(image, regionX, regionY, regionWidth, regionHeight, transform, i + shift, j + entry.offsetY, CONSTANTS[1]);
+                    painter.drawRegion(image, regionX, regionY, regionWidth, regionHeight, transform, i + shift, j + entry.offsetY, CONSTANTS[1]);
                 }
             }
 
@@ -84,5 +84,57 @@ public  final class SkillEffectRenderer
             System.err.println((new StringBuffer("Err DataSkillEff  paintBottomEff:")).append(resourceId).toString());
             return;
         }
+    }
+
+    // The regions of the effects' image that the parts point at.
+    public static EffectFrame[] CELLS = new EffectFrame[0];
+
+    public int resourceId;
+    public int frameIndex;
+    public SyncVector frames = new SyncVector();
+    public boolean enabled;
+
+    // 0 is the start index, 1 the mirrored flag, 2 the mirror transform.
+    private static int[] CONSTANTS;
+
+    static {
+        initConstants();
+    }
+
+    private static void initConstants() {
+        CONSTANTS = new int[6];
+        CONSTANTS[1] = 0;
+        CONSTANTS[2] = 1;
+        CONSTANTS[5] = 2;
+    }
+
+    // Painting needs the regions of the image.
+    public final boolean canPaint() {
+        return CELLS.length > 0;
+    }
+
+    private static boolean checkState(int value) {
+        return value != 0;
+    }
+
+    private static boolean checkFlag(int value) {
+        return value != 0;
+    }
+
+    private static boolean isLess(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+
+    // True when the value lies past the limit.
+    private static boolean isWithin(int value, int limit) {
+        return value > limit;
+    }
+
+    private static boolean isFlipped(int flag, int flipped) {
+        return flag == flipped;
     }
 }

@@ -1,9 +1,9 @@
 /**
  * Keeps a window's wrapped lines in results, capped at table[3] entries by trimResults.
  */
-public final class StringListBuilder {
+public final class StringListBuilder implements ChatChannel {
 
-	public Header results = new Header();
+	public SyncVector results = new SyncVector();
 	public long revision = 0L;
 	public int count;
 	private static int[] table;
@@ -22,10 +22,10 @@ public final class StringListBuilder {
 			scrollToEnd = table[1];
 		}
 		// Wraps to width table[2], which is 140 + 144 - 167 + 43 = 160.
-		Header wrapped = TextWrapper.instance.wrap(line, table[2]);
+		String[] wrapped = Fonts.DEFAULT.wrap(line, table[2]);
 		int i = table[0];
-		while (lessThan(i, wrapped.size())) {
-			results.addElement(wrapped.elementAt(i));
+		while (lessThan(i, wrapped.length)) {
+			results.addElement(wrapped[i]);
 			i++;
 			"".length();
 			if (((0xa ^ 0x33 ^ (0x74 ^ 0x48)) & (0x57 ^ 0x1b ^ (0x73 ^ 0x3a) ^ -" ".length())) != 0) {
@@ -48,10 +48,10 @@ public final class StringListBuilder {
 		}
 
 		results.addElement("c3@".concat(String.valueOf(sender)));
-		Header wrapped = TextWrapper.instance.wrap(message, table[2]);
+		String[] wrapped = Fonts.DEFAULT.wrap(message, table[2]);
 		int i = table[0];
-		while (i < wrapped.size()) {
-			results.addElement("c0" + wrapped.elementAt(i));
+		while (i < wrapped.length) {
+			results.addElement("c0" + wrapped[i]);
 			i++;
 			"".length();
 			if ("  ".length() < ((0xca ^ 0x9d ^ (0x8b ^ 0xc4)) & (0xd0 ^ 0x9a ^ (0x97 ^ 0xc5) ^ -" ".length()))) {
@@ -124,5 +124,17 @@ public final class StringListBuilder {
 
 	private static boolean lessThan(int paramInt1, int paramInt2) {
 		return paramInt1 < paramInt2;
+	}
+
+	// Sending shows the line in this window as the player's and hands it to the server.
+	public final void send(String text, String prompt) {
+		addMessage(Player.getMyPlayer().name, text);
+		Service.sendText(text);
+	}
+
+	// Closing ends the chat and returns to the first screen.
+	public final void close() {
+		ChatCanvas.isShown = false;
+		App.currentScreen = App.midlet.servers;
 	}
 }

@@ -1,6 +1,6 @@
 public final class StringRegistry {
-   public ItemList sections = new ItemList();
-   public ItemList names;
+   public SyncVector sections = new SyncVector();
+   public SyncVector names;
    public int index;
    public static boolean flagOne;
    public static boolean flagTwo;
@@ -11,12 +11,12 @@ public final class StringRegistry {
 
    // Adds a key/value pair to the named section, creating the section if needed.
    public final void addBoth(String sectionName, String key, String value) {
-      Section section;
+      StringListBuilder section;
       if (isNullRef(section = this.find(sectionName))) {
          section = this.add(sectionName);
       }
 
-      section.addPair(key, value);
+      section.addMessage(key, value);
    }
 
    static {
@@ -49,18 +49,18 @@ public final class StringRegistry {
       return (t > u);
    }
 
-   public final Section add(String name) {
+   public final StringListBuilder add(String name) {
       // The second argument is 2 here, while the four built-in sections take 0, 1, 3 and 4.
-      Section section = new Section(name, constants[4]);
+      StringListBuilder section = new StringListBuilder(name, constants[4]);
       if (!Settings.enabled) {
-         section.addLine(new StringBuffer("c2").append(Keys.marker).toString());
+         section.add(new StringBuffer("c2").append(Keys.marker).toString());
       }
 
       this.sections.addElement(section);
       return section;
    }
 
-   public final void select(Section section) {
+   public final void select(StringListBuilder section) {
       this.index = this.sections.indexOf(section);
    }
 
@@ -88,15 +88,15 @@ public final class StringRegistry {
       this.names.addElement(name);
    }
 
-   public final Section selectedSection() {
-      return (Section)this.sections.elementAt(this.index);
+   public final StringListBuilder selectedSection() {
+      return (StringListBuilder)this.sections.elementAt(this.index);
    }
 
-   public final Section find(String name) {
+   public final StringListBuilder find(String name) {
 
       for(int i = constants[1]; isLess(i, this.sections.size()); ++i) {
-         Section section;
-         if ((section = (Section)this.sections.elementAt(i)).name.equals(name)) {
+         StringListBuilder section;
+         if ((section = (StringListBuilder)this.sections.elementAt(i)).text.equals(name)) {
             return section;
          }
       }
@@ -158,21 +158,21 @@ public final class StringRegistry {
 
    public StringRegistry() {
       this.index = constants[1];
-      this.names = new ItemList();
-      this.sections.addElement(new Section(Keys.groupOne[constants[1]], constants[1]));
-      this.sections.addElement(new Section(Keys.groupTwo[constants[1]], constants[0]));
-      this.sections.addElement(new Section(Keys.groupThree[constants[1]], constants[2]));
-      this.sections.addElement(new Section(Keys.groupFour[constants[1]], constants[3]));
-      Section section;
+      this.names = new SyncVector();
+      this.sections.addElement(new StringListBuilder(Keys.groupOne[constants[1]], constants[1]));
+      this.sections.addElement(new StringListBuilder(Keys.groupTwo[constants[1]], constants[0]));
+      this.sections.addElement(new StringListBuilder(Keys.groupThree[constants[1]], constants[2]));
+      this.sections.addElement(new StringListBuilder(Keys.groupFour[constants[1]], constants[3]));
+      StringListBuilder section;
       (section = this.find(Keys.groupThree[constants[1]]))
-            .addLine(new StringBuffer("c8").append(Keys.groupThree[constants[0]]).toString());
-      section.addLine(new StringBuffer("c8").append(Keys.groupThree[constants[4]]).toString());
-      section.addLine(new StringBuffer("c8").append(Keys.groupThree[constants[2]]).toString());
+            .add(new StringBuffer("c8").append(Keys.groupThree[constants[0]]).toString());
+      section.add(new StringBuffer("c8").append(Keys.groupThree[constants[4]]).toString());
+      section.add(new StringBuffer("c8").append(Keys.groupThree[constants[2]]).toString());
       this.find(Keys.groupTwo[constants[1]])
-            .addLine(new StringBuffer("c8").append(Keys.groupTwo[constants[0]]).toString());
+            .add(new StringBuffer("c8").append(Keys.groupTwo[constants[0]]).toString());
       this.find(Keys.groupFour[constants[1]])
-            .addLine(new StringBuffer("c8").append(Keys.groupFour[constants[0]]).toString());
+            .add(new StringBuffer("c8").append(Keys.groupFour[constants[0]]).toString());
       this.find(Keys.groupOne[constants[1]])
-            .addLine(new StringBuffer("c8").append(Keys.groupOne[constants[0]]).toString());
+            .add(new StringBuffer("c8").append(Keys.groupOne[constants[0]]).toString());
    }
 }

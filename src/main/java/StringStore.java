@@ -7,7 +7,7 @@ public final class StringStore {
 
 	// keeps a persistent list of unique strings
 
-	private static StringList entries;
+	private static SyncVector entries;
 
 	public static boolean contains(String paramString) {
 		return entries.contains(paramString);
@@ -39,12 +39,12 @@ public final class StringStore {
 		initIndices();
 		// Built before the read so that a missing or short record leaves an empty or partial list,
 		// never null.
-		entries = new StringList();
+		entries = new SyncVector();
 		entries.removeAllElements();
 		try {
 			// The record is an int count followed by that many writeUTF strings, the same layout
 			// save() writes.
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(Storage.read("V6PKS"));
+			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(Storage.load("V6PKS"));
 			DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
 			int i = localDataInputStream.readInt();
 			for (int j = StringStore.indices[0]; lessThan(j, i); j++)
@@ -72,11 +72,11 @@ public final class StringStore {
 		return paramInt != 0;
 	}
 
-	public static StringList numberedEntries() {
-		StringList localStringList = new StringList();
+	public static SyncVector numberedEntries() {
+		SyncVector localSyncVector = new SyncVector();
 		for (int i = indices[0]; lessThan(i, entries.size()); i++)
-			localStringList.addElement(i + ". " + (String) entries.elementAt(i));
-		return localStringList;
+			localSyncVector.addElement(i + ". " + (String) entries.elementAt(i));
+		return localSyncVector;
 	}
 
 	private static boolean isZero(int paramInt) {
@@ -96,7 +96,7 @@ public final class StringStore {
 				localDataOutputStream.writeUTF((String) entries.elementAt(i));
 			localDataOutputStream.flush();
 			localByteArrayOutputStream.flush();
-			Storage.write("V6PKS", localByteArrayOutputStream.toByteArray());
+			Storage.save("V6PKS", localByteArrayOutputStream.toByteArray());
 		} catch (Exception i) {
 			i.printStackTrace();
 		}

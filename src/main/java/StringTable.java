@@ -1,5 +1,12 @@
-public final class StringTable extends AbstractTable implements TableAccess
+public class StringTable extends AbstractTable implements TableAccess
 {
+  private static int[] table;
+
+  static
+  {
+    initTable();
+  }
+
   // True when the two values differ.
   static private boolean compare(int i, int j)
   {

@@ -1,16 +1,18 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class StringTableBuilder
         extends BaseScreen
         implements InputHandler {
 
     @Override
-    public final void paint(RenderContext g) {
+    public final void paint(GraphicsWrapper g) {
         // The whole viewport is cleared first, so nothing from an earlier frame shows through
         // where the background or panel does not draw.
         g.setColor(CONSTANTS[2]);
         g.fillRect(CONSTANTS[2],
                 CONSTANTS[2],
-                Viewport.WIDTH,
-                Viewport.HEIGHT);
+                App.width,
+                App.height);
         Viewport.drawBackground(g);
         Widgets.drawPanel(x,
                 y,
@@ -22,7 +24,7 @@ public final class StringTableBuilder
         g.setColor(Widgets.PANEL_COLOR);
         // The fill and the outline below use the same geometry, so a change to one must be made to
         // the other or the border will not line up.
-        g.fillRoundRect(Viewport.CENTER_X
+        g.fillRoundRect(App.width / CONSTANTS[1]
                 - Fonts.DEFAULT.stringWidth(Texts.TITLE)
                 / CONSTANTS[1]
                 - CONSTANTS[22],
@@ -34,7 +36,7 @@ public final class StringTableBuilder
                 CONSTANTS[4],
                 CONSTANTS[4]);
         g.setColor(Widgets.HIGHLIGHT_COLOR);
-        g.drawRoundRect(Viewport.CENTER_X
+        g.drawRoundRect(App.width / CONSTANTS[1]
                 - Fonts.DEFAULT.stringWidth(Texts.TITLE)
                 / CONSTANTS[1]
                 - CONSTANTS[22],
@@ -48,7 +50,7 @@ public final class StringTableBuilder
         // The title is drawn after its box so the fill does not cover it.
         Fonts.DEFAULT.drawString(g,
                 Texts.TITLE,
-                Viewport.CENTER_X,
+                App.width / CONSTANTS[1],
                 y
                 + CONSTANTS[22],
                 CONSTANTS[1]);
@@ -121,5 +123,47 @@ public final class StringTableBuilder
                 leftSoftKey,
                 rightSoftKey,
                 middleSoftKey);
+    }
+
+    protected void paint(Graphics g) { paint(App.canvas.renderer); }
+    protected void onReset() { }
+    protected void onKeyPressed(int keys) { }
+    protected void onPointerPressed(int x, int y) { }
+    protected void onPointerDragged(int x, int y) { }
+    protected void onKeyReleased(int keys) { }
+    protected void onPointerReleased(int x, int y) { }
+
+    private static int[] CONSTANTS;
+
+    static {
+        initConstants();
+    }
+
+    // Divisor, start index, arc, row inset and step, title box, list top, row size and colours.
+    private static void initConstants() {
+        CONSTANTS = new int[32];
+        CONSTANTS[1] = 2;
+        CONSTANTS[2] = 0;
+        CONSTANTS[4] = 8;
+        CONSTANTS[15] = 8;
+        CONSTANTS[19] = 24;
+        CONSTANTS[22] = 6;
+        CONSTANTS[23] = 2;
+        CONSTANTS[24] = 12;
+        CONSTANTS[25] = 20;
+        CONSTANTS[26] = 32;
+        CONSTANTS[27] = 16;
+        CONSTANTS[28] = 20;
+        CONSTANTS[29] = 0x404040;
+        CONSTANTS[30] = 0xffffff;
+        CONSTANTS[31] = 4;
+    }
+
+    private static boolean isLess(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return a == b;
     }
 }

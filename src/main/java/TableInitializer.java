@@ -1,5 +1,11 @@
 public class TableInitializer extends BaseTable {
 
+    private static int[] table;
+
+    static {
+        initTable();
+    }
+
     // Fills the shared constant table used by the rest of the class.
     private static void initTable() {
         // Each call replaces the shared array with a fresh 65-slot one (indices 0 to 64), so every

@@ -1,7 +1,7 @@
 public final  class TaskRunner
 	implements Runnable
 {
-	private TaskQueue tasks;
+	private SyncVector tasks;
 	private  TaskSource source;
 
 
@@ -60,7 +60,7 @@ public final  class TaskRunner
 
 
 		
-		tasks = new TaskQueue ();
+		tasks = new SyncVector ();
 	}
 
 

@@ -27,7 +27,7 @@ public final class TileSprite
 		return null;
 	}
 
-	public final void draw(Renderer g)
+	public final void draw(GraphicsWrapper g)
 	{
 		// Draws only while Settings.enabled is false and an image is registered for index.
 		if (isZero(Settings.enabled ? 1: 0) && isNotNull(findImage()))

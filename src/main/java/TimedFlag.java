@@ -28,4 +28,33 @@ public final class TimedFlag {
           != 0;
     }
   }
+
+  public byte[][] rows;
+  public short shortValue;
+  public byte byteValue;
+  public byte[] buffer;
+  public long delay;
+  public boolean flag;
+  public long deadline;
+
+  // 0 is the row count, 1 the default value and flag.
+  private static int[] settings;
+
+  static {
+    initSettings();
+  }
+
+  private static void initSettings() {
+    settings = new int[2];
+    settings[0] = 4;
+    settings[1] = 0;
+  }
+
+  private static boolean isAllowed(long delay) {
+    return delay > 0;
+  }
+
+  private static boolean shouldDelay(int flag) {
+    return flag != 0;
+  }
 }

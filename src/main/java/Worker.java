@@ -80,4 +80,61 @@ public final class Worker {
             }
         }
     }
+
+    // The entries the workers step over; clear() empties them.
+    public static SyncVector entries = new SyncVector();
+    public static boolean ready;
+
+    public boolean enabled;
+    public int mode;
+    public byte index;
+    public int[] items;
+    public int current;
+    public boolean active;
+    public long deadline;
+    public long stopTime;
+
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    private static void initConstants() {
+        constants = new int[3];
+        constants[1] = 0;
+        constants[2] = 1;
+    }
+
+    public static void clear() {
+        entries.removeAllElements();
+    }
+
+    public final void update(boolean value) {
+        active = value;
+    }
+
+    private static boolean hasElements(int size) {
+        return size > 0;
+    }
+
+    private static boolean isTrue(int value) {
+        return value != 0;
+    }
+
+    private static boolean reachedEnd(int index, int length) {
+        return index >= length;
+    }
+
+    private static boolean isAtLeast(int a, int b) {
+        return a >= b;
+    }
+
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    private static int compare(long a, long b) {
+        return a < b ? -1 : a == b ? 0 : 1;
+    }
 }

@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public final class Worker implements Runnable {
+public final class MapAutoWorker implements Runnable {
     private int delay;
     private static int[] values;
     public static int marker;
@@ -25,7 +25,7 @@ public final class Worker implements Runnable {
         new Random();
     }
 
-    Worker(int delay) {
+    MapAutoWorker(int delay) {
         this.delay = delay;
     }
 
@@ -34,7 +34,7 @@ public final class Worker implements Runnable {
         int i = values[1];
 
         // the auto routine only runs on the Okaza map
-        if (notEqual(GameData.mapId, values[0])) {
+        if (notEqual(GameMap.mapId, values[0])) {
             Service.sendText("Đứng ở Okaza để auto");
             Service.sendText("0");
             return;

@@ -1,7 +1,7 @@
-public final class Worker implements Runnable {
+public final class DispatchWorker implements Runnable {
     private final int index;
 
-    public Worker(int n) {
+    public DispatchWorker(int n) {
         index = n;
     }
 

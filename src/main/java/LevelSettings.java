@@ -1,4 +1,4 @@
-public final class Settings {
+public final class LevelSettings {
     public byte mode;
     /**
      * Static initialization fills sentinels before any instance exists, so every constructor
@@ -16,13 +16,13 @@ public final class Settings {
         initSentinels();
     }
 
-    public Settings(int first,
+    public LevelSettings(int first,
                     int second) {
         count = first;
         size  = second;
     }
 
-    public Settings(int first,
+    public LevelSettings(int first,
                     int second,
                     int third) {
         count = first;
@@ -36,5 +36,5 @@ public final class Settings {
         sentinels[0] = -" ".length();
     }
 
-    public Settings() {}
+    public LevelSettings() {}
 }

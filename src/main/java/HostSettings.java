@@ -1,4 +1,4 @@
-public final class Settings {
+public final class HostSettings {
     public int index;
     public int kind;
     public String host;
@@ -10,7 +10,7 @@ public final class Settings {
     /**
      * kind arrives as a byte and is widened to int, so it stays within -128..127.
      */
-    public Settings(byte kind, int offset, int count, String host, String label, int index, int size) {
+    public HostSettings(byte kind, int offset, int count, String host, String label, int index, int size) {
         this.offset = offset;
         this.kind = kind;
         this.label = label;

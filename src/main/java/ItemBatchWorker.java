@@ -1,4 +1,4 @@
-public final class Worker
+public final class ItemBatchWorker
 implements Runnable {
     private final Item source;
     
@@ -22,7 +22,7 @@ implements Runnable {
         data[4] = (0xDF ^ 0x97) & ~(0x6B ^ 0x23);
     }
 
-    Worker(Item stack) {
+    ItemBatchWorker(Item stack) {
         this.source = stack;
     }
 
@@ -30,7 +30,7 @@ implements Runnable {
     public final void run() {
         try {
             Controller.getInstance().prepare();
-            ItemList stack;
+            SyncVector stack;
             int size = (stack = Storage.getList(data[0])).size();
             Controller.target = this.source;
             // A batch is taken only when the list holds at least data[1] entries.

@@ -1,4 +1,4 @@
-public final class Settings {
+public final class LoaderSettings {
 
     public Entry[] entries;
     public boolean enabled;
@@ -16,7 +16,7 @@ public final class Settings {
         initTables();
     }
 
-    public Settings() {
+    public LoaderSettings() {
         new Loader();
         blocks = new byte[codes[0]][];
         enabled = codes[1] != 0;

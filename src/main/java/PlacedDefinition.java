@@ -1,4 +1,4 @@
-public final class Settings {
+public final class PlacedDefinition {
    public int y;
    public Definition second;
    public int offsetX;
@@ -17,7 +17,7 @@ public final class Settings {
    public int offsetY;
    public Attachment third;
 
-   public Settings(short depth, short bitmask, int baseX, int startY, int startX, int y) {
+   public PlacedDefinition(short depth, short bitmask, int baseX, int startY, int startX, int y) {
       this.fourth = depth;
       this.second = DefinitionTable.lookup(bitmask);
       this.startX = startX;
@@ -41,7 +41,7 @@ public final class Settings {
    /**
     * Start and current position are equal here, so offsetX and offsetY keep their default 0.
     */
-   public Settings(short depth, short bitmask, int x, int y) {
+   public PlacedDefinition(short depth, short bitmask, int x, int y) {
       this.fourth = depth;
       this.second = DefinitionTable.lookup(bitmask);
       this.x = x;

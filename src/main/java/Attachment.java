@@ -1,0 +1,5 @@
+/**
+ * Something attached to a placed definition.
+ */
+public final class Attachment {
+}

@@ -1,0 +1,5 @@
+/**
+ * Base of the constant tables.
+ */
+public abstract class BaseTable {
+}

@@ -1,0 +1,5 @@
+/**
+ * A cell of a layout.
+ */
+public final class Cell {
+}

@@ -1,0 +1,5 @@
+/**
+ * The working state of one cipher.
+ */
+public final class CipherContext {
+}

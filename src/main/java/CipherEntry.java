@@ -1,0 +1,5 @@
+/**
+ * An entry of a cipher's table.
+ */
+public final class CipherEntry {
+}

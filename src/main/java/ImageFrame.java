@@ -1,0 +1,5 @@
+/**
+ * A frame of an image.
+ */
+public final class ImageFrame {
+}

@@ -1,0 +1,5 @@
+/**
+ * A tile of an image.
+ */
+public final class ImageTile {
+}

@@ -1,0 +1,5 @@
+/**
+ * One step of a record's initialisation.
+ */
+public final class InitStep {
+}

@@ -1,0 +1,5 @@
+/**
+ * Marks a screen that takes key and pointer input.
+ */
+public interface InputHandler {
+}

@@ -1,0 +1,6 @@
+/**
+ * Takes a panel's actions.
+ */
+public interface InputListener {
+    void performAction(int id, Object arg);
+}

@@ -1,0 +1,5 @@
+/**
+ * The loader of a settings record.
+ */
+public final class Loader {
+}

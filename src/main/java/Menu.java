@@ -1,0 +1,5 @@
+/**
+ * A resource's menu.
+ */
+public final class Menu {
+}

@@ -1,0 +1,5 @@
+/**
+ * A resource's note.
+ */
+public final class Note {
+}

@@ -1,0 +1,6 @@
+/**
+ * Receives the language switch's events.
+ */
+public interface SndEventListener {
+    void onSndEvent(int event, Object data);
+}

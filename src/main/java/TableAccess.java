@@ -1,0 +1,5 @@
+/**
+ * Marks a table read by index.
+ */
+public interface TableAccess {
+}

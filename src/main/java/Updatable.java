@@ -1,0 +1,6 @@
+/**
+ * Something the updater steps.
+ */
+public interface Updatable {
+    void update();
+}

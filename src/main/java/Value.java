@@ -1,0 +1,6 @@
+/**
+ * A value handed to a Base's process.
+ */
+public class Value {
+    public int amount;
+}
