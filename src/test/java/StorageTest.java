@@ -1,0 +1,186 @@
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetSocketAddress;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+/** J1 server list, J2 auto-chat form, J3 saved strings, J4 language. */
+public class StorageTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Host.start();
+    }
+
+    static DataInputStream record(String name) throws Exception {
+        return new DataInputStream(new ByteArrayInputStream(Storage.load(name)));
+    }
+
+    // Serves one answer to the list download, reached as the HTTP proxy.
+    static boolean loadConfigFrom(int status, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        try {
+            return ConfigLoader.loadConfig();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void firstRunStoresTheBuiltInEntryAndTheNextLoadReadsTheStore() throws Exception {
+        try {
+            RecordStore.deleteRecordStore("abcdip");
+        } catch (Exception none) {
+        }
+        ConfigLoader.loadData();
+        assertArrayEquals(new String[]{"NsoTae"}, ConfigLoader.names);
+        DataInputStream stored = record("abcdip");
+        assertEquals(1, stored.readInt());
+        assertEquals("NsoTae", stored.readUTF());
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(1);
+        out.writeUTF("Kept");
+        out.writeUTF("127.0.0.1");
+        out.writeInt(5);
+        out.writeByte(1);
+        Storage.save("abcdip", bytes.toByteArray());
+        ConfigLoader.loadData();
+        assertArrayEquals(new String[]{"Kept"}, ConfigLoader.names);
+        assertEquals(5, ConfigLoader.numbers[0]);
+    }
+
+    @Test
+    public void downloadedListReplacesAndIsSaved() throws Exception {
+        assertTrue(loadConfigFrom(200, "A:127.0.0.1:7001:1, B:10.0.0.2:7002:0"));
+        assertArrayEquals(new String[]{"A", "B"}, ConfigLoader.names);
+        assertArrayEquals(new String[]{"127.0.0.1", "10.0.0.2"}, ConfigLoader.values);
+        assertArrayEquals(new int[]{7001, 7002}, ConfigLoader.numbers);
+        assertArrayEquals(new byte[]{1, 0}, ConfigLoader.bytes);
+        DataInputStream stored = record("abcdip");
+        assertEquals(2, stored.readInt());
+        assertEquals("A", stored.readUTF());
+    }
+
+    @Test
+    public void failedOrEmptyAnswerKeepsTheOldListAndMalformedOneThrows() throws Exception {
+        assertTrue(loadConfigFrom(200, "Old:127.0.0.1:1:0"));
+        assertFalse(loadConfigFrom(500, "X:1.1.1.1:2:0"));
+        assertFalse(loadConfigFrom(200, ""));
+        assertArrayEquals(new String[]{"Old"}, ConfigLoader.names);
+        try {
+            loadConfigFrom(200, "Broken:127.0.0.1");
+            fail("a short entry throws");
+        } catch (ArrayIndexOutOfBoundsException expected) {
+        }
+    }
+
+    @Test
+    public void autoChatFormSavesToKtgAndReturnsToTheMainForm() throws Exception {
+        AutoChatKtg chat = new AutoChatKtg();
+        chat.buildForm();
+        Form form = (Form) Host.get(chat, "form");
+        assertSame(form, Host.shown(form));
+        ((TextField) form.get(0)).setString("5000");
+        ((TextField) form.get(1)).setString("hello all");
+        chat.commandAction((Command) Host.get(chat, "saveCommand"), form);
+        assertSame(MainScreen.form(), Host.shown(MainScreen.form()));
+        assertEquals("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng", MainScreen.status.item.getText());
+        DataInputStream stored = new DataInputStream(new ByteArrayInputStream(
+                RecordStore.openRecordStore("ktg", false).getRecord(1)));
+        assertEquals(5000L, stored.readLong());
+        assertEquals("hello all", stored.readUTF());
+        assertEquals(5000L, AutoChatKtg.delayMillis);
+
+        AutoChatKtg other = new AutoChatKtg();
+        other.buildForm();
+        form = (Form) Host.get(other, "form");
+        assertSame(form, Host.shown(form));
+        ((TextField) form.get(1)).setString("not saved");
+        other.commandAction((Command) Host.get(other, "cancelCommand"), form);
+        assertSame(MainScreen.form(), Host.shown(MainScreen.form()));
+        stored = new DataInputStream(new ByteArrayInputStream(RecordStore.openRecordStore("ktg", false).getRecord(1)));
+        stored.readLong();
+        assertEquals("hello all", stored.readUTF());
+    }
+
+    @Test
+    public void savedStringsStayUniqueAndAreKeptInV6pks() throws Exception {
+        StringStore.clear();
+        StringStore.add("alpha");
+        StringStore.add("beta");
+        StringStore.add("alpha");
+        assertEquals(2, StringStore.numberedEntries().size());
+        assertEquals("1. beta", StringStore.numberedEntries().elementAt(1));
+        DataInputStream stored = record("V6PKS");
+        assertEquals(2, stored.readInt());
+        assertEquals("alpha", stored.readUTF());
+        assertEquals("beta", stored.readUTF());
+
+        StringStore.remove("alpha");
+        assertFalse(StringStore.contains("alpha"));
+        assertTrue(StringStore.contains("beta"));
+        assertEquals("0. beta", StringStore.numberedEntries().elementAt(0));
+        StringStore.clear();
+        assertEquals(0, record("V6PKS").readInt());
+    }
+
+    @Test
+    public void languageEventStoresTheChoiceAndTheCheckerAppliesFromTheSeventhCall() throws Exception {
+        EventDispatcher dispatcher = new EventDispatcher();
+        dispatcher.source = this;
+        dispatcher.onSndEvent(1000, null);
+        assertEquals(1, AppPreferences.getInt("indLanguage"));
+        DataInputStream stored = record("prefs");
+        assertEquals(1, stored.readInt());
+        assertEquals("indLanguage", stored.readUTF());
+        assertEquals(1, stored.readInt());
+        dispatcher.source = null;
+        dispatcher.onSndEvent(1000, null);
+        assertEquals(0, AppPreferences.getInt("indLanguage"));
+        dispatcher.source = this;
+        dispatcher.onSndEvent(1001, null);
+        assertEquals(0, AppPreferences.getInt("indLanguage"));
+
+        LanguageChecker checker = new LanguageChecker();
+        AppPreferences.putInt("indLanguage", 1);
+        Lang.current = Lang.ALL[0];
+        LanguageChecker.position = 0;
+        for (int call = 1; call <= 6; call++) {
+            checker.process();
+            assertSame(Lang.ALL[0], Lang.current);
+        }
+        checker.process();
+        assertSame(Lang.ALL[1], Lang.current);
+        assertEquals(Lang.ALL[1].name.length() > 0, true);
+
+        AppPreferences.putInt("indLanguage", -1);
+        checker.process();
+        assertSame(Lang.fallback, Lang.current);
+        Lang.ALL[0].apply();
+    }
+}
