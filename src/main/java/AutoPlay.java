@@ -61,7 +61,7 @@ public final class AutoPlay extends Task {
 		if (isTrue(Task.isPaused() ? 1 : 0)) {
 			if (isTrue(Player.ready ? 1 : 0)) {
 				// Unpause once the player is ready.
-				Task.setPaused(values[6] != 0);
+				Task.setPaused(values[8] != 0);
 				return;
 			}
 		} else {

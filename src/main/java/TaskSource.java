@@ -1,7 +1,7 @@
 /**
- * The task manager: runs one task at a time in its own thread, updating it until it is stopped.
+ * The task manager: runs the task it is given, updating it again and again until it is stopped.
  */
-public final class TaskSource implements Runnable {
+public final class TaskSource {
     public boolean running = true;
     private Task current;
 
@@ -12,18 +12,13 @@ public final class TaskSource implements Runnable {
     public static void process(TaskSource source, Task task) {
         source.current = task;
         task.initialize();
-        new Thread(source).start();
+        while (source.running && source.current == task) {
+            task.update();
+            Task.sleep(100L);
+        }
     }
 
     public void stop() {
         current = null;
-    }
-
-    public void run() {
-        Task task = current;
-        while (running && current == task) {
-            task.update();
-            Task.sleep(100L);
-        }
     }
 }
