@@ -17,5 +17,5 @@ else
   main=org.microemu.app.Headless; headless=true
 fi
 java -Djava.awt.headless=$headless -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$LIST_PORT" \
-  -cp target/classes:$(cat target/cp.txt) $main --rms memory --appclassloader system Midlet
+  -cp target/classes:$(cat target/cp.txt) $main --resizableDevice 320 240 --rms memory --appclassloader system Midlet
 wait

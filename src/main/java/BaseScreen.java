@@ -40,6 +40,13 @@ public abstract class BaseScreen {
     public void onDestroy() {
     }
 
+    // Presses the button when the point lies on it.
+    protected static boolean pressAt(Button button, int x, int y) {
+        if (button == null || !button.contains(x, y)) return false;
+        button.press();
+        return true;
+    }
+
     // The soft keys and fire press the left, right and centre buttons.
     public void onStart(int keys) {
         Button button = keys == Input.LEFT_SOFT ? leftButton : keys == Input.RIGHT_SOFT ? rightButton

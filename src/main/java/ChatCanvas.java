@@ -21,8 +21,8 @@ public final class ChatCanvas extends BaseScreen {
 
     public void show() {
         App.currentScreen = this;
-        isShown = true;
         scrollToBottom();
+        isShown = true;
         ChatThrottle.getInstance().setMessage(window().text);
     }
 
@@ -78,9 +78,9 @@ public final class ChatCanvas extends BaseScreen {
 
     protected void onPointerPressed(int x, int y) {
         ChatThrottle chat = ChatThrottle.getInstance();
-        if (chat.sendButton.contains(x, y)) chat.sendButton.press();
-        else if (chat.deleteButton.contains(x, y)) chat.deleteButton.press();
-        else if (y >= Layout.barTop && Screen.touchInput) chat.input.activate();
+        if (!pressAt(chat.sendButton, x, y) && !pressAt(chat.deleteButton, x, y) && y >= Layout.barTop && Screen.touchInput) {
+            chat.input.activate();
+        }
     }
 
     protected void onPointerDragged(int x, int y) {

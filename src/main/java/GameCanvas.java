@@ -11,6 +11,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     protected void paint(Graphics g) {
         renderer.graphics = g;
+        g.setColor(0);
+        g.fillRect(0, 0, getWidth(), getHeight());
         if (App.currentScreen != null) {
             App.currentScreen.paint(g);
         }

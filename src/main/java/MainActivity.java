@@ -44,7 +44,7 @@ public final class MainActivity extends BaseScreen {
     protected void paint(Graphics g) { onCreate(App.canvas.renderer); }
     protected void onReset() { }
     protected void onKeyPressed(int keys) { onStart(keys); }
-    protected void onPointerPressed(int x, int y) { }
+    protected void onPointerPressed(int x, int y) { if (!pressAt(leftButton, x, y) && !pressAt(centerButton, x, y)) pressAt(rightButton, x, y); }
     protected void onPointerDragged(int x, int y) { }
     protected void onKeyReleased(int keys) { }
     protected void onPointerReleased(int x, int y) { }

@@ -14,7 +14,7 @@ public final class TaskSource {
         task.initialize();
         while (source.running && source.current == task) {
             task.update();
-            Task.sleep(100L);
+            Task.sleep(500L);
         }
     }
 
