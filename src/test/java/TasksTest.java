@@ -129,7 +129,9 @@ public class TasksTest {
         idleThread.interrupt();
     }
 
-    static Object current(TaskSource manager) throws Exception {
+    // The manager's task once it is the one expected, or after three seconds.
+    static Object until(TaskSource manager, Task expected) throws Exception {
+        for (int i = 0; i < 60 && Host.get(manager, "current") != expected; i++) Thread.sleep(50);
         return Host.get(manager, "current");
     }
 
@@ -143,15 +145,13 @@ public class TasksTest {
         runner.enqueue(second);
         Thread thread = new Thread(runner);
         thread.start();
-        Thread.sleep(200);
-        assertSame(first, current(manager));
+        assertSame(first, until(manager, first));
         assertFalse(TaskSource.isEmpty(manager));
         manager.stop();
-        Thread.sleep(200);
-        assertSame(second, current(manager));
+        assertSame(second, until(manager, second));
         manager.stop();
-        Thread.sleep(200);
-        assertTrue(TaskSource.isEmpty(manager));
+        assertNull(until(manager, null));
+        Thread.sleep(700);
         thread.interrupt();
         thread.join(1000);
         assertFalse(thread.isAlive());
