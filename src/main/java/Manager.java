@@ -4,14 +4,12 @@
 public final class Manager {
     private static final Manager instance = new Manager();
     public static final int TAB = 6;
-    public int selected;
 
     public static Manager getInstance() {
         return instance;
     }
 
     public void select(int tab) {
-        selected = tab;
         Service.sendCommand(TAB, tab, 0);
     }
 }

@@ -2,5 +2,4 @@
  * A value handed to a Base's process.
  */
 public class Value {
-    public int amount;
 }
