@@ -1,5 +1,5 @@
 /**
- * A language of the program's labels; prepare() picks the stored choice and the fallback.
+ * A language of the program's labels; prepare() picks the stored choice, English is the fallback.
  */
 public final class Lang {
     public static final Lang[] ALL = {
@@ -22,7 +22,6 @@ public final class Lang {
     public static void prepare() {
         int index = AppPreferences.getInt("indLanguage");
         selected = ALL[index >= 0 && index < ALL.length ? index : 0];
-        fallback = ALL[0];
     }
 
     public void apply() {
