@@ -1,8 +1,11 @@
 // Stand-in for the game's server (not rebuilt): listens on 127.0.0.1, accepts the client's
 // connections, reads the messages its Service sends (a type byte, an int length, the payload) and
-// prints each one's type and arguments. It answers nothing. Start: java stubs/GameServer.java PORT
+// prints each one's type and arguments. It answers each message with one plain acknowledgement in
+// the same framing (its type and an empty payload), which the client's Session counts as the
+// answer that clears the request's busy flag; there is no game logic. Start: java stubs/GameServer.java PORT
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -21,12 +24,16 @@ public class GameServer {
     }
 
     private static void read(Socket client) {
-        try (DataInputStream in = new DataInputStream(client.getInputStream())) {
+        try (DataInputStream in = new DataInputStream(client.getInputStream());
+             DataOutputStream out = new DataOutputStream(client.getOutputStream())) {
             while (true) {
                 byte type = in.readByte();
                 byte[] payload = new byte[in.readInt()];
                 in.readFully(payload);
                 System.out.println(describe(type, new DataInputStream(new ByteArrayInputStream(payload))));
+                out.writeByte(type);
+                out.writeInt(0);
+                out.flush();
             }
         } catch (IOException e) {
             System.out.println("client gone");

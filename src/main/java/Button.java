@@ -57,10 +57,7 @@ public final class Button {
             g.drawImage(icon, x, y, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        g.setColor(Widgets.PANEL_COLOR);
-        g.fillRoundRect(x, y, width(), height(), 6, 6);
-        g.setColor(Widgets.HIGHLIGHT_COLOR);
-        g.drawRoundRect(x, y, width(), height(), 6, 6);
+        Widgets.drawPanel(x, y, width(), height(), g);
         font.drawString(g, label, x + width() / 2, y + 2, Fonts.CENTER);
     }
 }

@@ -23,6 +23,8 @@ public final class ChatCanvas extends BaseScreen {
         App.currentScreen = this;
         scrollToBottom();
         isShown = true;
+        // The chat input sends to, and closes, the window shown.
+        ChatThrottle.getInstance().channel = window();
         ChatThrottle.getInstance().setMessage(window().text);
     }
 

@@ -1,6 +1,7 @@
 /**
- * A timed effect in a registry: each reset counts one step off, and it stays active while steps
- * remain; applied forward or backward it adds or takes its force.
+ * A timed effect in a registry: each reset counts one step off, and once its steps have run out
+ * its active flag is set, so the registry drops it; applied forward or backward it adds or takes
+ * its force.
  */
 public class Element {
     public boolean active;
@@ -9,7 +10,7 @@ public class Element {
 
     public void reset() {
         if (remaining > 0) remaining--;
-        active = remaining > 0;
+        active = remaining == 0;
     }
 
     public void applyForward(Context context, int force, int zoneId) {

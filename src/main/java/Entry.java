@@ -1,6 +1,6 @@
 public final class Entry {
     /**
-     * The only constructor overwrites all these defaults, nulls included.
+     * The nine-argument constructor overwrites all these defaults, nulls included.
      */
     public String name = "";
 

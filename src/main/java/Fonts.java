@@ -33,6 +33,11 @@ public final class Fonts {
         Vector lines = new Vector();
         int start = 0;
         while (start < text.length()) {
+            // Spaces and line breaks between lines, and before the first, are left out.
+            if (text.charAt(start) == ' ' || text.charAt(start) == '\n') {
+                start++;
+                continue;
+            }
             int end = start + 1;
             int lastSpace = -1;
             while (end < text.length() && text.charAt(end) != '\n'
@@ -40,10 +45,10 @@ public final class Fonts {
                 if (text.charAt(end) == ' ') lastSpace = end;
                 end++;
             }
-            if (end < text.length() && text.charAt(end) != '\n' && lastSpace > start) end = lastSpace;
+            // A line that overflows inside a word goes back to its last space.
+            if (end < text.length() && text.charAt(end) != '\n' && text.charAt(end) != ' ' && lastSpace > start) end = lastSpace;
             lines.addElement(text.substring(start, end));
             start = end;
-            while (start < text.length() && (text.charAt(start) == ' ' || text.charAt(start) == '\n')) start++;
         }
         String[] result = new String[lines.size()];
         lines.copyInto(result);

@@ -19,14 +19,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int keyCode) {
-        Input.press(keyCode, getGameAction(keyCode), true);
+        Input.press(getGameAction(keyCode), true);
         if (App.currentScreen != null) {
             App.currentScreen.onKeyPressed(keyCode);
         }
     }
 
     protected void keyReleased(int keyCode) {
-        Input.press(keyCode, getGameAction(keyCode), false);
+        Input.press(getGameAction(keyCode), false);
         if (App.currentScreen != null) {
             App.currentScreen.onKeyReleased(keyCode);
         }

@@ -10,7 +10,7 @@ public final class Input {
     public static int mouseX;
     public static int mouseY;
 
-    public static void press(int keyCode, int gameAction, boolean down) {
+    public static void press(int gameAction, boolean down) {
         if (gameAction > 0 && gameAction < keys.length) keys[gameAction] = down;
     }
 

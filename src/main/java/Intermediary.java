@@ -10,7 +10,7 @@ public abstract class Intermediary implements ChatListener {
     public Button other;
     public int last;
 
-    // Hides whatever dialog was open.
+    // Makes this dialog the overlay, in place of whatever dialog was open.
     public void check() {
         Screen.overlay = this;
     }

@@ -29,5 +29,8 @@ public final class Lang {
         Strings.leftButtonLabel = addOn;
         Strings.connectLabel = connect;
         Texts.TITLE = menu;
+        // The first screen's buttons copied their labels when they were built.
+        App.midlet.servers.leftButton.label = addOn;
+        App.midlet.servers.rightButton.label = connect;
     }
 }

@@ -53,7 +53,8 @@ public final class MainScreen implements CommandListener {
             runner.enqueue(tasks[chosen - 1]);
             status.show("Started: " + tasks[chosen - 1]);
         } else {
-            languages.source = this;
+            // Chooses the language while the fallback is shown, and the fallback otherwise.
+            languages.source = Lang.current == Lang.fallback ? this : null;
             languages.onSndEvent(1000, null);
             status.show("Language: " + Lang.ALL[Sndstream.lastIndex].name);
         }

@@ -29,6 +29,8 @@ public final class Session implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // The connection it replaces is closed.
+        if (Client.getInstance().handle != null) Client.getInstance().handle.close();
         Client.getInstance().handle = session;
         return session;
     }
@@ -50,19 +52,20 @@ public final class Session implements Runnable {
         }
     }
 
-    // A request that gets no answer in time is interrupted by the watchdog.
+    // A request that gets no answer in time is interrupted by the watchdog. The request is busy
+    // before it is written, so an answer that comes at once clears it.
     public synchronized void send(ByteCodec message) throws IOException {
         if (out == null) throw new IOException("not connected");
         byte[] payload = message.outBuffer.toByteArray();
-        out.writeByte(message.type);
-        out.writeInt(payload.length);
-        out.write(payload);
-        out.flush();
         thread = Thread.currentThread();
         if (!busy) {
             busy = true;
             new Thread(new Interrupter(Controller.getInstance(), Client.getInstance())).start();
         }
+        out.writeByte(message.type);
+        out.writeInt(payload.length);
+        out.write(payload);
+        out.flush();
     }
 
     public void close() {

@@ -154,7 +154,7 @@ public final class StringTableBuilder
         CONSTANTS[26] = 32;
         CONSTANTS[27] = 16;
         CONSTANTS[28] = 20;
-        CONSTANTS[29] = 0x404040;
+        CONSTANTS[29] = 0xc0c0c0;
         CONSTANTS[30] = 0xffffff;
         CONSTANTS[31] = 4;
     }

@@ -66,9 +66,9 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 			this.last = values[2];
 		}
 
-		// Move both holders to the bottom, one on each side of the middle
+		// Move both buttons to the bottom, one on each side of the middle
 		if (compareFlag(Viewport.reduced ? 1 : 0) && isAtLeast(App.height, values[18])) {
-			// Holders keep their constructed positions unless the viewport is reduced and tall
+			// Buttons keep their constructed positions unless the viewport is reduced and tall
 			// enough.
 			result.x = App.width / values[1] - values[19];
 			other.x = App.width / values[1] + values[20];

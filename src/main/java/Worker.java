@@ -81,7 +81,7 @@ public final class Worker {
         }
     }
 
-    // The entries the workers step over; clear() empties them.
+    // run() steps only while this holds an entry; clear() empties it.
     public static SyncVector entries = new SyncVector();
     public static boolean ready;
 

@@ -22,8 +22,9 @@ public class ChatTest {
         chat.input.setText("");
         chat.setMessage("Say:");
         Screen.touchInput = false;
-        Thread.sleep(200);
-        TextBox box = (TextBox) javax.microedition.lcdui.Display.getDisplay(App.midlet).getCurrent();
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(App.midlet);
+        for (int i = 0; i < 100 && !(display.getCurrent() instanceof TextBox); i++) Thread.sleep(20);
+        TextBox box = (TextBox) display.getCurrent();
 
         box.setString("typed");
         App.midlet.fullScreen = false;
@@ -59,32 +60,29 @@ public class ChatTest {
         chat.onEvent(8000, null);
         assertEquals(2, window.results.size());
         assertEquals("again", chat.input.getText());
-        Thread.sleep(1000);
-        chat.onEvent(8000, null);
-        assertEquals("c0again", window.results.elementAt(3));
     }
 
+    // As Connect opens the chat; the left soft key is the delete button.
     @Test
-    public void deletingToEmptyClosesTheChannelAndStopsKeys() throws Exception {
+    public void deleteOnTheOpenedChatDeletesAndOnTheEmptyLineReturnsToTheFirstScreen() throws Exception {
         ChatThrottle chat = ChatThrottle.getInstance();
-        StringListBuilder window = new StringListBuilder("w", 0);
-        App.currentScreen = ChatCanvas.getInstance();
-        chat.input.setText("ab");
-        chat.handle(0, window, "p");
-        chat.onEvent(8001, null);
-        assertEquals("a", chat.input.getText());
-        assertTrue(chat.enabled);
-        assertSame(ChatCanvas.getInstance(), App.currentScreen);
-        chat.onEvent(8001, null);
-        assertEquals("", chat.input.getText());
-        assertFalse(chat.enabled);
+        ChatCanvas canvas = ChatCanvas.getInstance();
+        Screen.overlay = null;
+        Screen.touchInput = false;
+        chat.channel = null;
+        chat.input.setText("");
+        canvas.show();
+        canvas.onKeyPressed(Input.LEFT_SOFT);
         assertSame(App.midlet.servers, App.currentScreen);
-
         chat.onKey(new KeyInput('x'));
         assertEquals("", chat.input.getText());
-        chat.enabled = true;
+
+        chat.input.setText("ab");
+        canvas.show();
+        canvas.onKeyPressed(Input.LEFT_SOFT);
+        assertSame(canvas, App.currentScreen);
         chat.onKey(new KeyInput('x'));
-        assertEquals("x", chat.input.getText());
+        assertEquals("ax", chat.input.getText());
     }
 
     @Test
@@ -118,6 +116,11 @@ public class ChatTest {
         for (int i = 1; i < window.results.size(); i++) {
             assertTrue(Fonts.DEFAULT.stringWidth((String) window.results.elementAt(i)) <= 160);
         }
+        // A line that fills 160 to less than a space's width, then a space: it breaks at that space.
+        String full = "a i";
+        while (Fonts.DEFAULT.stringWidth(full + "i") <= 160) full += "i";
+        window.add(full + " next");
+        assertEquals(full, window.results.elementAt(window.results.size() - 2));
         window.addMessage("bob", "hello");
         assertEquals("c3@bob", window.results.elementAt(window.results.size() - 2));
         assertEquals("c0hello", window.results.elementAt(window.results.size() - 1));

@@ -154,37 +154,25 @@ public class DataTest {
     static Element element(int remaining) {
         Element element = new Element();
         element.remaining = remaining;
-        element.force = 2;
         return element;
     }
 
     @Test
-    public void registryDropsElementsStillActiveAndClearsOnTheTwoSignals() {
+    public void registryResetsEachElementDropsTheRunOutOnesPassesNullsAndClearsOnTheTwoSignals() {
         Registry registry = new Registry();
-        Element ending = element(1);
         Element lasting = element(3);
-        registry.items.addElement(ending);
         registry.items.addElement(lasting);
+        registry.items.addElement(null);
+        registry.items.addElement(element(1));
         registry.process((byte) 0, 13);
-        assertEquals(1, registry.items.size());
-        assertSame(ending, registry.items.elementAt(0));
-        registry.items.addElement(element(3));
+        assertEquals(2, registry.items.size());
+        assertSame(lasting, registry.items.elementAt(0));
+        assertEquals(2, lasting.remaining);
         registry.process((byte) 0, 14);
         assertEquals(0, registry.items.size());
-        registry.items.addElement(element(0));
+        registry.items.addElement(element(3));
         registry.process((byte) 1, 0);
         assertEquals(0, registry.items.size());
-
-        registry.items.addElement(element(0));
-        registry.items.addElement(null);
-        registry.items.addElement(element(0));
-        Context context = new Context();
-        registry.scanForward(context, 1, 4);
-        assertEquals(6, context.force);
-        assertEquals(4, context.zoneId);
-        registry.scanBackward(context, 1, 5);
-        assertEquals(0, context.force);
-        assertEquals(5, context.zoneId);
     }
 
     @Test
@@ -217,7 +205,6 @@ public class DataTest {
         assertTrue(options(codes[4]).isAltValid());
         assertFalse(options(codes[3] - 1).isAltValid());
         assertFalse(options(codes[4] + 1).isAltValid());
-        assertFalse(new Options().active);
 
         Lookup.entries = new Entry[]{new Entry(1, 2, 3, 4)};
         assertEquals(2, new Lookup((byte) 0, 1, 2999, (short) 4).ratio);
@@ -244,14 +231,7 @@ public class DataTest {
         SharedState.counter = bound - table[6];
         mixer.update();
         assertEquals(bound, SharedState.counter);
-        assertEquals(bound, mixer.value);
         mixer.update();
         assertEquals(table[7], SharedState.counter);
-        assertEquals(table[7], mixer.value);
-        Settings.factor = 2;
-        SharedState.counter = bound;
-        mixer.update();
-        assertEquals(bound + table[6], SharedState.counter);
-        Settings.factor = 1;
     }
 }

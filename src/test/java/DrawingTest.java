@@ -243,7 +243,7 @@ public class DrawingTest {
         tile.draw(target(image));
         Image drawn = Image.createImage(200, 200);
         GraphicsWrapper expected = target(drawn);
-        assertEquals(at(drawn, x, y), at(image, x, y));
+        assertEquals(0x00ff00, at(image, x, y - 1));
 
         Registry.images.put("42", source());
         tile.draw(target(image));

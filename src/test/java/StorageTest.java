@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.InetSocketAddress;
 
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -149,38 +150,35 @@ public class StorageTest {
         assertEquals(0, record("V6PKS").readInt());
     }
 
+    // The canvas loop's frames, each stepping the loading service's language checker.
+    static void frames(int count) {
+        for (int i = 0; i < count; i++) SearchWebService.current.loader.process();
+    }
+
     @Test
-    public void languageEventStoresTheChoiceAndTheCheckerAppliesFromTheSeventhCall() throws Exception {
-        EventDispatcher dispatcher = new EventDispatcher();
-        dispatcher.source = this;
-        dispatcher.onSndEvent(1000, null);
-        assertEquals(1, AppPreferences.getInt("indLanguage"));
+    public void languageChoiceIsSavedAndShowsOnTheFirstScreensButtonsFromTheSeventhFrame() throws Exception {
+        Form form = MainScreen.form();
+        ChoiceGroup choices = (ChoiceGroup) form.get(1);
+        choices.setSelectedIndex(choices.size() - 1, true);
+        Command ok = (Command) Host.get(MainScreen.class, "open");
+        Button left = App.midlet.servers.leftButton, right = App.midlet.servers.rightButton;
+        Lang.fallback.apply();
+        new MainScreen().commandAction(ok, form);
         DataInputStream stored = record("prefs");
         assertEquals(1, stored.readInt());
         assertEquals("indLanguage", stored.readUTF());
         assertEquals(1, stored.readInt());
-        dispatcher.source = null;
-        dispatcher.onSndEvent(1000, null);
-        assertEquals(0, AppPreferences.getInt("indLanguage"));
-        dispatcher.source = this;
-        dispatcher.onSndEvent(1001, null);
-        assertEquals(0, AppPreferences.getInt("indLanguage"));
+        frames(6);
+        assertEquals("Add-on", left.label);
+        frames(1);
+        assertEquals("Ti\u1ec7n \u00edch", left.label);
+        assertEquals("K\u1ebft n\u1ed1i", right.label);
 
-        LanguageChecker checker = new LanguageChecker();
-        AppPreferences.putInt("indLanguage", 1);
-        Lang.current = Lang.ALL[0];
-        LanguageChecker.position = 0;
-        for (int call = 1; call <= 6; call++) {
-            checker.process();
-            assertSame(Lang.ALL[0], Lang.current);
-        }
-        checker.process();
-        assertSame(Lang.ALL[1], Lang.current);
-        assertEquals(Lang.ALL[1].name.length() > 0, true);
-
-        AppPreferences.putInt("indLanguage", -1);
-        checker.process();
-        assertSame(Lang.fallback, Lang.current);
-        Lang.ALL[0].apply();
+        new MainScreen().commandAction(ok, form);
+        frames(7);
+        assertEquals("Add-on", left.label);
+        assertEquals("Connect", right.label);
+        new EventDispatcher().onSndEvent(1001, null);
+        assertEquals(0, AppPreferences.getInt("indLanguage"));
     }
 }

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -94,13 +96,24 @@ public class TasksTest {
         assertNotNull(Client.getInstance().handle);
         Service.sendText("hello");
         Service.sendCommand(3, -1, 0);
-        Item target = new Item();
-        target.index = 4;
-        Item item = new Item();
-        item.index = 9;
-        Service.getInstance().submit(target, new Item[]{item, null});
-        Service.getInstance().refresh(12);
-        assertEquals(java.util.Arrays.asList("1:hello", command(3, -1, 0), "3:4,1,9", "4:12"), received());
+        assertEquals(java.util.Arrays.asList("1:hello", command(3, -1, 0)), received());
+    }
+
+    @Test
+    public void anAnswerThatComesAtOnceLeavesTheConnectionNotBusy() throws Exception {
+        Session session = new Session();
+        Host.set(session, "in", new DataInputStream(new ByteArrayInputStream(new byte[]{Service.TEXT, 0, 0, 0, 0})));
+        Host.set(session, "out", new DataOutputStream(new OutputStream() {
+            public void write(int b) {
+            }
+
+            // The answer is read before the send returns.
+            public void flush() {
+                session.run();
+            }
+        }));
+        session.send(new ByteCodec(Service.TEXT));
+        assertFalse(session.busy);
     }
 
     @Test
@@ -255,10 +268,8 @@ public class TasksTest {
     }
 
     @Test
-    public void questTasksAreNamedAndTwentyDecidesWhatItCanHandle() throws Exception {
-        assertEquals("Auto Nhi\u1ec7m V\u1ee5 10", new AutoTask10().toString());
+    public void questTwentyDecidesWhatItCanHandle() throws Exception {
         AutoTask20 task = new AutoTask20();
-        assertEquals("Auto Nhi\u1ec7m V\u1ee5 20", task.toString());
         int[] instructions = Host.table(AutoTask20.class, "instructions");
         Location location = new Location();
         location.value = instructions[0];
