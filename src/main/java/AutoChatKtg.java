@@ -73,10 +73,10 @@ public final class AutoChatKtg implements CommandListener
 	{
 		if (c == saveCommand)
 		{
-			delayMillis = Long.parseLong(delayField.getString());
-			content = contentField.getString();
-			
 			try {
+				delayMillis = Long.parseLong(delayField.getString());
+				content = contentField.getString();
+				
 				byteOut = new ByteArrayOutputStream();
 				dataOut = new DataOutputStream(byteOut);
 				// The write order must match the reads in the static block: the long first, then
@@ -104,10 +104,14 @@ public final class AutoChatKtg implements CommandListener
 				}
 				
 				store.closeRecordStore();
+				status.show("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
 			} catch (Exception e) {
+				// A failed write still closes the store; a store not opened here refuses the close.
+				try {
+					store.closeRecordStore();
+				} catch (Exception notOpen) {
+				}
 			}
-			
-			status.show("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
 		}
 		// Both save and cancel return to the main screen.
 		showDisplayable(MainScreen.form());

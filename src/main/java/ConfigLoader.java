@@ -191,21 +191,27 @@ public final class ConfigLoader {
 		if (fetch == null || isNonZero(fetch.equals("") ? 1 : 0)) {
 			return ConfigLoader.constants[3] != 0;
 		}
-		// Parsing exceptions from the response are not caught here and reach the caller.
+		// Parsing exceptions from the response are not caught here and reach the caller. The
+		// entries are parsed into new arrays first, so such an exception leaves the previous ones.
 		final String[] split = split(fetch.trim(), ",", ConfigLoader.constants[3]);
-		ConfigLoader.names = new String[split.length];
-		ConfigLoader.values = new String[split.length];
-		ConfigLoader.numbers = new int[split.length];
-		ConfigLoader.bytes = new byte[split.length];
-		ConfigLoader.indices = new int[split.length];
+		final String[] names = new String[split.length];
+		final String[] values = new String[split.length];
+		final int[] numbers = new int[split.length];
+		final byte[] bytes = new byte[split.length];
+		final int[] indices = new int[split.length];
 		for (int i = ConfigLoader.constants[3]; lessThan(i, split.length); ++i) {
 			final String[] split2 = split(split[i].trim(), ":", ConfigLoader.constants[3]);
-			ConfigLoader.names[i] = split2[ConfigLoader.constants[3]];
-			ConfigLoader.values[i] = split2[ConfigLoader.constants[6]];
-			ConfigLoader.numbers[i] = Integer.parseInt(split2[ConfigLoader.constants[8]]);
-			ConfigLoader.bytes[i] = Byte.parseByte(split2[ConfigLoader.constants[9]]);
-			ConfigLoader.indices[i] = i;
+			names[i] = split2[ConfigLoader.constants[3]];
+			values[i] = split2[ConfigLoader.constants[6]];
+			numbers[i] = Integer.parseInt(split2[ConfigLoader.constants[8]]);
+			bytes[i] = Byte.parseByte(split2[ConfigLoader.constants[9]]);
+			indices[i] = i;
 		}
+		ConfigLoader.names = names;
+		ConfigLoader.values = values;
+		ConfigLoader.numbers = numbers;
+		ConfigLoader.bytes = bytes;
+		ConfigLoader.indices = indices;
 		// The downloaded list replaces the stored one.
 		saveData();
 		return ConfigLoader.constants[6] != 0;

@@ -84,8 +84,9 @@ public final class EffectDataLoader {
 
       DataInputStream in;
       if (notNull(in = ResourceLoader.open(new StringBuffer("/effdata/").append(effectName).toString()))) {
-        var out = new byte[(short) in.available()];
+        var out = new byte[in.available()];
         in.read(out, CONSTANTS[1], out.length);
+        in.close();
         parseEffectData(out);
         return;
       }

@@ -18,7 +18,11 @@ public final class Midlet extends MIDlet implements ChatListener {
         App.height = App.canvas.getHeight();
         Screen.touchInput = App.canvas.hasPointerEvents();
         ConfigLoader.loadData();
-        ConfigLoader.loadConfig();
+        try {
+            ConfigLoader.loadConfig();
+        } catch (RuntimeException malformed) {
+            // A malformed downloaded list leaves the stored one.
+        }
         Provider.current().ready = true;
         servers = new MainActivity();
         servers.list.items = ConfigLoader.names;

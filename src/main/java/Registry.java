@@ -33,6 +33,8 @@ public class Registry {
                     if (isNonZero(element.active ? 1 : 0))
                     {
                         items.removeElement(element);
+                        // The next element has moved to this index.
+                        continue;
                     }
                 }
                 unitLevel++;

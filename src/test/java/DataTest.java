@@ -164,6 +164,7 @@ public class DataTest {
         registry.items.addElement(lasting);
         registry.items.addElement(null);
         registry.items.addElement(element(1));
+        registry.items.addElement(element(1));
         registry.process((byte) 0, 13);
         assertEquals(2, registry.items.size());
         assertSame(lasting, registry.items.elementAt(0));

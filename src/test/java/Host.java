@@ -1,4 +1,7 @@
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Starts the real program once in this JVM (MicroEmulator, headless, record stores in memory) and
@@ -10,14 +13,23 @@ final class Host {
     static synchronized void start() throws Exception {
         if (started) return;
         started = true;
-        // The list download at the start goes to a closed local port instead of the real host.
+        // The list download at the start gets a list with a trailing separator, which leaves the
+        // built-in one.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 24);
+            exchange.getResponseBody().write("Local:127.0.0.1:19100:1,".getBytes());
+            exchange.close();
+        });
+        server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         org.microemu.app.Headless.main(new String[]{"--rms", "memory", "--appclassloader", "system", "Midlet"});
         for (int i = 0; i < 200 && (App.midlet == null || App.midlet.servers == null); i++) Thread.sleep(50);
         App.canvas.running = false;
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        server.stop(0);
         Thread.sleep(100);
     }
 

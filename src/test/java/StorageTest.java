@@ -94,10 +94,12 @@ public class StorageTest {
         assertFalse(loadConfigFrom(200, ""));
         assertArrayEquals(new String[]{"Old"}, ConfigLoader.names);
         try {
-            loadConfigFrom(200, "Broken:127.0.0.1");
-            fail("a short entry throws");
+            loadConfigFrom(200, "New:127.0.0.1:2:0,");
+            fail("a trailing separator throws");
         } catch (ArrayIndexOutOfBoundsException expected) {
         }
+        assertArrayEquals(new String[]{"Old"}, ConfigLoader.names);
+        assertArrayEquals(new int[]{1}, ConfigLoader.numbers);
     }
 
     @Test
@@ -127,6 +129,16 @@ public class StorageTest {
         stored = new DataInputStream(new ByteArrayInputStream(RecordStore.openRecordStore("ktg", false).getRecord(1)));
         stored.readLong();
         assertEquals("hello all", stored.readUTF());
+
+        AutoChatKtg emptied = new AutoChatKtg();
+        emptied.buildForm();
+        form = (Form) Host.get(emptied, "form");
+        assertSame(form, Host.shown(form));
+        ((TextField) form.get(0)).setString("");
+        emptied.commandAction((Command) Host.get(emptied, "saveCommand"), form);
+        assertSame(MainScreen.form(), Host.shown(MainScreen.form()));
+        stored = new DataInputStream(new ByteArrayInputStream(RecordStore.openRecordStore("ktg", false).getRecord(1)));
+        assertEquals(5000L, stored.readLong());
     }
 
     @Test
