@@ -7,7 +7,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5 text entry, J6 chat input, J7 chat window, J8 chat tabs. */
+/** Text entry, chat input, chat window, chat tabs. */
 public class ChatTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J17 binary table, J18 messages, J19 thread-safe list and table, J20 frames and registry, J21 value rules. */
+/** Binary table, messages, thread-safe list and table, frames and registry, value rules. */
 public class DataTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J12 list panel, J13 dialog layout, J14 strips, tiles and skill effects, J15 effect data, J16 frame stepping. */
+/** List panel, dialog layout, strips, tiles and skill effects, effect data, frame stepping. */
 public class DrawingTest {
     @BeforeClass
     public static void start() throws Exception {

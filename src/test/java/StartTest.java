@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J0 the start, J9 MainActivity, J10 StringTableBuilder, J11 GraphicsWrapper. */
+/** The start, MainActivity, StringTableBuilder, GraphicsWrapper. */
 public class StartTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** J1 server list, J2 auto-chat form, J3 saved strings, J4 language. */
+/** Server list, auto-chat form, saved strings, language. */
 public class StorageTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J22 network, J23 task runner, J24 auto fight, J25 auto quests, J26 workers. */
+/** Network, task runner, auto fight, auto quests, workers. */
 public class TasksTest {
     static final Vector messages = new Vector();
     static int port;
