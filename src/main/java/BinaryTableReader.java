@@ -19,7 +19,8 @@ public final class BinaryTableReader
 
 				// The count is a signed byte, so a stored value above 127 is negative and the
 				// array allocation throws, ending the read.
-				byte slotCount = (byte) ((in = new DataInputStream(new ByteArrayInputStream(data))).readByte());
+				in = new DataInputStream(new ByteArrayInputStream(data));
+				byte slotCount = in.readByte();
 
 				slots = new Entry[slotCount];
 
@@ -34,11 +35,11 @@ public final class BinaryTableReader
 
 				int maximumIndex = counts[1];
 
-				short h1a = (short) (in.readShort());
+				short linkCount = in.readShort();
 
-				for (int index = counts[1]; lessThan(index, h1a); index++)
+				for (int index = counts[1]; lessThan(index, linkCount); index++)
 				{
-					byte groupCount = (byte) (in.readByte());
+					byte groupCount = in.readByte();
 
 					SyncVector flagged = new SyncVector();
 					SyncVector unflagged = new SyncVector();
@@ -47,8 +48,8 @@ public final class BinaryTableReader
 					{
 						Reference ref = new Reference(in.readShort(), in.readShort(), in.readByte());
 
-						ref.kind = (byte) (in.readByte());
-						ref.flags = (byte) (in.readByte());
+						ref.kind = in.readByte();
+						ref.flags = in.readByte();
 
 						if (isFlagged(ref.flags))
 						{
@@ -70,11 +71,11 @@ public final class BinaryTableReader
 				slotValue = slots[counts[1]].value;
 				highestIndex = (short) maximumIndex;
 
-				short h2Length = (short) (in.readUnsignedByte());
+				short valueCount = (short) in.readUnsignedByte();
 
-				values = new byte[h2Length];
+				values = new byte[valueCount];
 
-				for (int index = counts[1]; lessThan(index, h2Length); index++)
+				for (int index = counts[1]; lessThan(index, valueCount); index++)
 				{
 					// Each value takes two bytes in the stream but only the low byte is kept, so
 					// 0x0134 becomes 0x34.
@@ -84,31 +85,31 @@ public final class BinaryTableReader
 				// One byte between the value table and the first block is skipped.
 				in.readByte();
 
-				byte h4Length = (byte) (in.readByte());
+				byte firstBlockLength = in.readByte();
 
-				blocks[counts[1]] = new byte[h4Length];
+				blocks[counts[1]] = new byte[firstBlockLength];
 
-				for (int index = counts[1]; lessThan(index, h4Length); index++)
+				for (int index = counts[1]; lessThan(index, firstBlockLength); index++)
 				{
-					blocks[counts[1]][index] = (byte) (in.readByte());
+					blocks[counts[1]][index] = in.readByte();
 				}
 
-				byte main0Length = (byte) (in.readByte());
+				byte secondBlockLength = in.readByte();
 
-				blocks[counts[2]] = new byte[main0Length];
+				blocks[counts[2]] = new byte[secondBlockLength];
 
-				for (int index = counts[1]; lessThan(index, main0Length); index++)
+				for (int index = counts[1]; lessThan(index, secondBlockLength); index++)
 				{
-					blocks[counts[2]][index] = (byte) (in.readByte());
+					blocks[counts[2]][index] = in.readByte();
 				}
 
-				byte main1Length = (byte) (in.readByte());
+				byte thirdBlockLength = in.readByte();
 
-				blocks[counts[3]] = new byte[main1Length];
+				blocks[counts[3]] = new byte[thirdBlockLength];
 
-				for (int index = counts[1]; lessThan(index, main1Length); index++)
+				for (int index = counts[1]; lessThan(index, thirdBlockLength); index++)
 				{
-					blocks[counts[3]][index] = (byte) (in.readByte());
+					blocks[counts[3]][index] = in.readByte();
 				}
 
 				active = counts[2] != 0;
@@ -127,12 +128,12 @@ public final class BinaryTableReader
 					// ignored; the header bytes are read below
 				}
 
-				header[counts[1]] = (byte) (in.readByte());
+				header[counts[1]] = in.readByte();
 
-				header[counts[2]] = (byte) (in.readByte());
-				header[counts[5]] = (byte) (in.readByte());
+				header[counts[2]] = in.readByte();
+				header[counts[5]] = in.readByte();
 				// The fourth header byte is not in the stream; it copies the third.
-				header[counts[3]] = (byte) (header[counts[5]]);
+				header[counts[3]] = header[counts[5]];
 			}
 			catch (Exception parseException)
 			{
