@@ -6,10 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 /**
  * Holds five parallel arrays, one slot per entry, that every loader rebuilds together so that they
@@ -38,19 +36,19 @@ public final class ConfigLoader {
 	}
 
 	// Returns the response body, or null if the request failed.
-	private static String fetch(final String string) {
+	private static String fetch(final String url) {
 		final StringBuffer sb = new StringBuffer();
 		HttpConnection httpConnection = null;
 		InputStream inputStream = null;
 		InputStreamReader inputStreamReader = null;
 		try {
-			httpConnection = (HttpConnection) Connector.open(string);
+			httpConnection = (HttpConnection) Connector.open(url);
 			// Any status other than the expected code is thrown, so the catch below turns it into
 			// a null result.
 			if (notEquals(httpConnection.getResponseCode(), ConfigLoader.constants[0])) {
 				throw new IOException(httpConnection.getResponseMessage());
 			}
-			inputStream = ((InputConnection) httpConnection).openInputStream();
+			inputStream = httpConnection.openInputStream();
 			inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
 			final char[] array = new char[ConfigLoader.constants[1]];
 			int read;
@@ -73,7 +71,7 @@ public final class ConfigLoader {
 					inputStream.close();
 				}
 				if (isNotNull(httpConnection)) {
-					((Connection) httpConnection).close();
+					httpConnection.close();
 				}
 			} catch (IOException ex2) {
 				ex2.printStackTrace();
@@ -95,13 +93,13 @@ public final class ConfigLoader {
 			if (isPositive(byteArrayInputStream.available())) {
 				// The record layout is a count, then per entry a UTF name, a UTF value, an int and
 				// a byte; it must match the write order in saveData.
-				final int int1 = dataInputStream.readInt();
-				ConfigLoader.names = new String[int1];
-				ConfigLoader.values = new String[int1];
-				ConfigLoader.numbers = new int[int1];
-				ConfigLoader.bytes = new byte[int1];
-				ConfigLoader.indices = new int[int1];
-				for (int n = ConfigLoader.constants[3]; lessThan(n, int1); ++n) {
+				final int count = dataInputStream.readInt();
+				ConfigLoader.names = new String[count];
+				ConfigLoader.values = new String[count];
+				ConfigLoader.numbers = new int[count];
+				ConfigLoader.bytes = new byte[count];
+				ConfigLoader.indices = new int[count];
+				for (int n = ConfigLoader.constants[3]; lessThan(n, count); ++n) {
 					ConfigLoader.names[n] = dataInputStream.readUTF();
 					ConfigLoader.values[n] = dataInputStream.readUTF();
 					ConfigLoader.numbers[n] = dataInputStream.readInt();
@@ -123,16 +121,16 @@ public final class ConfigLoader {
 		ConfigLoader.bytes = new byte[split.length];
 		ConfigLoader.indices = new int[split.length];
 		for (int i = ConfigLoader.constants[3]; lessThan(i, split.length); ++i) {
-			final String[] split2 = split(split[i].trim(), ":", ConfigLoader.constants[3]);
-			ConfigLoader.names[i] = split2[ConfigLoader.constants[3]];
+			final String[] parts = split(split[i].trim(), ":", ConfigLoader.constants[3]);
+			ConfigLoader.names[i] = parts[ConfigLoader.constants[3]];
 			// Field indices constants[6], [8] and [9] are 1, 2 and 3, from " ".length() and its
 			// longer versions. An entry with fewer than four parts throws
 			// ArrayIndexOutOfBoundsException.
-			ConfigLoader.values[i] = split2[ConfigLoader.constants[6]];
-			ConfigLoader.numbers[i] = Integer.parseInt(split2[ConfigLoader.constants[8]]);
+			ConfigLoader.values[i] = parts[ConfigLoader.constants[6]];
+			ConfigLoader.numbers[i] = Integer.parseInt(parts[ConfigLoader.constants[8]]);
 			// Byte.parseByte accepts only -128..127; values outside that range, or non-numeric
 			// text, throw NumberFormatException.
-			ConfigLoader.bytes[i] = Byte.parseByte(split2[ConfigLoader.constants[9]]);
+			ConfigLoader.bytes[i] = Byte.parseByte(parts[ConfigLoader.constants[9]]);
 			ConfigLoader.indices[i] = i;
 		}
 		// Saving the default means the next load finds stored data instead of falling back again.
@@ -185,26 +183,26 @@ public final class ConfigLoader {
 		value[ConfigLoader.constants[56]] = (char) ConfigLoader.constants[7];
 		value[ConfigLoader.constants[57]] = (char) ConfigLoader.constants[5];
 		value[ConfigLoader.constants[58]] = (char) ConfigLoader.constants[21];
-		final String fetch = fetch(new String(value));
+		final String response = fetch(new String(value));
 		// A null or empty response returns before any array is replaced, so the previous entries
 		// stay in place.
-		if (fetch == null || isNonZero(fetch.equals("") ? 1 : 0)) {
+		if (response == null || isNonZero(response.equals("") ? 1 : 0)) {
 			return ConfigLoader.constants[3] != 0;
 		}
 		// Parsing exceptions from the response are not caught here and reach the caller. The
 		// entries are parsed into new arrays first, so such an exception leaves the previous ones.
-		final String[] split = split(fetch.trim(), ",", ConfigLoader.constants[3]);
+		final String[] split = split(response.trim(), ",", ConfigLoader.constants[3]);
 		final String[] names = new String[split.length];
 		final String[] values = new String[split.length];
 		final int[] numbers = new int[split.length];
 		final byte[] bytes = new byte[split.length];
 		final int[] indices = new int[split.length];
 		for (int i = ConfigLoader.constants[3]; lessThan(i, split.length); ++i) {
-			final String[] split2 = split(split[i].trim(), ":", ConfigLoader.constants[3]);
-			names[i] = split2[ConfigLoader.constants[3]];
-			values[i] = split2[ConfigLoader.constants[6]];
-			numbers[i] = Integer.parseInt(split2[ConfigLoader.constants[8]]);
-			bytes[i] = Byte.parseByte(split2[ConfigLoader.constants[9]]);
+			final String[] parts = split(split[i].trim(), ":", ConfigLoader.constants[3]);
+			names[i] = parts[ConfigLoader.constants[3]];
+			values[i] = parts[ConfigLoader.constants[6]];
+			numbers[i] = Integer.parseInt(parts[ConfigLoader.constants[8]]);
+			bytes[i] = Byte.parseByte(parts[ConfigLoader.constants[9]]);
 			indices[i] = i;
 		}
 		ConfigLoader.names = names;
@@ -299,7 +297,7 @@ public final class ConfigLoader {
 				dataOutputStream.writeUTF(ConfigLoader.names[i]);
 				dataOutputStream.writeUTF(ConfigLoader.values[i]);
 				dataOutputStream.writeInt(ConfigLoader.numbers[i]);
-				dataOutputStream.writeByte((int) ConfigLoader.bytes[i]);
+				dataOutputStream.writeByte(ConfigLoader.bytes[i]);
 			}
 			dataOutputStream.flush();
 			byteArrayOutputStream.flush();
@@ -311,24 +309,24 @@ public final class ConfigLoader {
 		}
 	}
 
-	// Recursively splits s on the separator; n is the number of parts already taken.
-	private static String[] split(final String s, final String s2, final int n) {
+	// Recursively splits text on the separator; taken is the number of parts already taken.
+	private static String[] split(final String text, final String separator, final int taken) {
 		// Each separator found adds one level of recursion. The deepest call allocates the array
 		// with one slot per part, and the parts are filled in as the calls return.
-		int n2 = s.indexOf(s2);
+		int end = text.indexOf(separator);
 		String[] array;
-		if (isNonNegative(n2)) {
-			// Example: split("a,b", ",", 0) recurses on "b" with n = 1. There the separator is
+		if (isNonNegative(end)) {
+			// Example: split("a,b", ",", 0) recurses on "b" with taken = 1. There the separator is
 			// missing, so it allocates 2 slots and stores "b" at index 1. The outer call then
 			// stores "a" at index 0.
-			array = split(s.substring(n2 + s2.length()), s2, n + ConfigLoader.constants[6]);
+			array = split(text.substring(end + separator.length()), separator, taken + ConfigLoader.constants[6]);
 		} else {
-			array = new String[n + ConfigLoader.constants[6]];
+			array = new String[taken + ConfigLoader.constants[6]];
 			// With no separator left, the whole remainder is the last part. An empty string yields
 			// one empty part, and a trailing or doubled separator yields empty parts.
-			n2 = s.length();
+			end = text.length();
 		}
-		array[n] = s.substring(ConfigLoader.constants[3], n2);
+		array[taken] = text.substring(ConfigLoader.constants[3], end);
 		return array;
 	}
 }
