@@ -110,20 +110,20 @@ public final class StringListBuilder implements ChatChannel {
 		return value != 0;
 	}
 
-	private static boolean equal(int paramInt1, int paramInt2) {
-		return paramInt1 == paramInt2;
+	private static boolean equal(int first, int second) {
+		return first == second;
 	}
 
-	private static boolean greaterThan(int paramInt1, int paramInt2) {
-		return paramInt1 > paramInt2;
+	private static boolean greaterThan(int first, int second) {
+		return first > second;
 	}
 
-	private static boolean same(Object paramObject1, Object paramObject2) {
-		return paramObject1 == paramObject2;
+	private static boolean same(Object first, Object second) {
+		return first == second;
 	}
 
-	private static boolean lessThan(int paramInt1, int paramInt2) {
-		return paramInt1 < paramInt2;
+	private static boolean lessThan(int first, int second) {
+		return first < second;
 	}
 
 	// Sending shows the line in this window as the player's and hands it to the server.

@@ -9,8 +9,8 @@ public final class StringStore {
 
 	private static SyncVector entries;
 
-	public static boolean contains(String paramString) {
-		return entries.contains(paramString);
+	public static boolean contains(String text) {
+		return entries.contains(text);
 	}
 
 	public static void clear() {
@@ -18,18 +18,18 @@ public final class StringStore {
 		save();
 	}
 
-	public static void remove(String paramString) {
+	public static void remove(String text) {
 
-		if (isNonZero(entries.contains(paramString) ? 1 : 0)) {
-			entries.removeElement(paramString);
+		if (isNonZero(entries.contains(text) ? 1 : 0)) {
+			entries.removeElement(text);
 			save();
 		}
 	}
 
-	public static void add(String paramString) {
+	public static void add(String text) {
 		// Duplicates are skipped without saving, which keeps the entries unique.
-		if (isZero(entries.contains(paramString) ? 1 : 0)) {
-			entries.addElement(paramString);
+		if (isZero(entries.contains(text) ? 1 : 0)) {
+			entries.addElement(text);
 			save();
 		}
 	}
@@ -44,21 +44,21 @@ public final class StringStore {
 		try {
 			// The record is an int count followed by that many writeUTF strings, the same layout
 			// save() writes.
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(Storage.load("V6PKS"));
-			DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
-			int i = localDataInputStream.readInt();
-			for (int j = StringStore.indices[0]; lessThan(j, i); j++)
-				entries.addElement(localDataInputStream.readUTF());
-			localDataInputStream.close();
-			localByteArrayInputStream.close();
-		} catch (Exception i) {
-			i.printStackTrace();
+			ByteArrayInputStream byteIn = new ByteArrayInputStream(Storage.load("V6PKS"));
+			DataInputStream dataIn = new DataInputStream(byteIn);
+			int count = dataIn.readInt();
+			for (int j = StringStore.indices[0]; lessThan(j, count); j++)
+				entries.addElement(dataIn.readUTF());
+			dataIn.close();
+			byteIn.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
 
-	private static boolean lessThan(int paramInt1, int paramInt2) {
-		return paramInt1 < paramInt2;
+	private static boolean lessThan(int first, int second) {
+		return first < second;
 	}
 
 	private static int[] indices;
@@ -68,19 +68,19 @@ public final class StringStore {
 		indices[0] = (0 + 106 - 99 + 159 ^ 136 + 75 - 83 + 45) & (22 + 76 - 56 + 99 ^ 67 + 4 - -39 + 24 ^ -" ".length());
 	}
 
-	private static boolean isNonZero(int paramInt) {
-		return paramInt != 0;
+	private static boolean isNonZero(int value) {
+		return value != 0;
 	}
 
 	public static SyncVector numberedEntries() {
-		SyncVector localSyncVector = new SyncVector();
+		SyncVector numbered = new SyncVector();
 		for (int i = indices[0]; lessThan(i, entries.size()); i++)
-			localSyncVector.addElement(i + ". " + (String) entries.elementAt(i));
-		return localSyncVector;
+			numbered.addElement(i + ". " + entries.elementAt(i));
+		return numbered;
 	}
 
-	private static boolean isZero(int paramInt) {
-		return paramInt == 0;
+	private static boolean isZero(int value) {
+		return value == 0;
 	}
 
 	/**
@@ -88,17 +88,17 @@ public final class StringStore {
 	 * throw, and then nothing is stored.
 	 */
 	private static void save() {
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
+		ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+		DataOutputStream dataOut = new DataOutputStream(byteOut);
 		try {
-			localDataOutputStream.writeInt(entries.size());
+			dataOut.writeInt(entries.size());
 			for (int i = indices[0]; lessThan(i, entries.size()); i++)
-				localDataOutputStream.writeUTF((String) entries.elementAt(i));
-			localDataOutputStream.flush();
-			localByteArrayOutputStream.flush();
-			Storage.save("V6PKS", localByteArrayOutputStream.toByteArray());
-		} catch (Exception i) {
-			i.printStackTrace();
+				dataOut.writeUTF((String) entries.elementAt(i));
+			dataOut.flush();
+			byteOut.flush();
+			Storage.save("V6PKS", byteOut.toByteArray());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
