@@ -8,15 +8,15 @@ implements
 
 
     {
-        if (!isTrue(Input.keys[constants[1]] ? 1 : 0)
-                || !isTrue(Input.keys[constants[5]] ? 1 : 0)
-                || !isTrue(Input.keys[constants[4]] ? 1 : 0)
-                || isFalse(Input.keys[constants[31]] ? 1 : 0))
+        if (!isZero(Input.keys[constants[1]] ? 1 : 0)
+                || !isZero(Input.keys[constants[5]] ? 1 : 0)
+                || !isZero(Input.keys[constants[4]] ? 1 : 0)
+                || isNonZero(Input.keys[constants[31]] ? 1 : 0))
         {
 
 
             int i;
-            if (isTrue(selection))
+            if (isZero(selection))
             {
 
                 i = constants[6];
@@ -40,14 +40,14 @@ implements
 
         // The hit area starts constants[15] in from the left edge but ends at the panel's right
         // edge.
-        if (isFalse(Input.mouseDown ? 1 : 0)
-                && isFalse(Input.isMouseOver(x + constants[15], y + constants[33], width - constants[15], constants[34]) ? 1 : 0))
+        if (isNonZero(Input.mouseDown ? 1 : 0)
+                && isNonZero(Input.isMouseOver(x + constants[15], y + constants[33], width - constants[15], constants[34]) ? 1 : 0))
         {
 
 
 
 
-            if (isFalse(Input.mouseClicked ? 1 : 0))
+            if (isNonZero(Input.mouseClicked ? 1 : 0))
             {
                 // row under the mouse
                 selection = (Input.mouseY - (y
@@ -93,12 +93,11 @@ implements
         constants[34] = 40;
     }
 
-    // The two helpers read their flag negated: isTrue holds for 0 and isFalse for anything else.
-    private static boolean isTrue(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 
-    private static boolean isFalse(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 }

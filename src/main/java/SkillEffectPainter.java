@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Image;
-
 public final class SkillEffectPainter {
    public final void paintBottomEffect(GraphicsWrapper graphics, int x, int y) {
       try {
@@ -22,7 +20,6 @@ public final class SkillEffectPainter {
                // moves on to the next part.
                if (isNotNull(sprite = ImageCache.get(effectId))
                   && isNotNull(sprite.image)) {
-                  short offsetX = part.offsetX;
                   int clipW = sourceFrame.width;
                   int clipH = sourceFrame.height;
                   int srcX = sourceFrame.x;
@@ -47,26 +44,21 @@ public final class SkillEffectPainter {
                      clipH = sprite.image.getHeight() - srcY;
                   }
 
-                  Image image = sprite.image;
-                  int clipX = srcX;
-                  int clipY = srcY;
-                  int drawW = clipW;
-                  int drawH = clipH;
-                  int anchor;
+                  int transform;
                   if (isEqual(part.flipped, constants[2])) {
-                     anchor = constants[5];
+                     transform = constants[5];
                   } else {
-                     anchor = constants[1];
+                     transform = constants[1];
                   }
 
                   graphics.drawRegion(
-                     image,
-                     clipX,
-                     clipY,
-                     drawW,
-                     drawH,
-                     anchor,
-                     x + offsetX,
+                     sprite.image,
+                     srcX,
+                     srcY,
+                     clipW,
+                     clipH,
+                     transform,
+                     x + part.offsetX,
                      y + part.offsetY,
                      constants[1]
                   );

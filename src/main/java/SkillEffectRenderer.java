@@ -1,16 +1,12 @@
-import javax.microedition.lcdui.Image;
-
 public  final class SkillEffectRenderer
 {
 
     /**
-     * Paints every entry of the current frame at (i, j); nothing is drawn unless painting is
+     * Paints every entry of the current frame at (x, y); nothing is drawn unless painting is
      * possible, the renderer is enabled and frameIndex is below the frame count.
      */
-    public final void paintBottomEff(GraphicsWrapper painter, int i, int j)
+    public final void paintBottomEff(GraphicsWrapper painter, int x, int y)
     {
-        Image image;
-        int regionX;
         try
         {
             if(checkState(canPaint() ? 1 : 0)
@@ -33,35 +29,29 @@ public  final class SkillEffectRenderer
                     {
                         continue;
                     }
-                    short shift = entry.offsetX;
                     int width = cell.width;
                     int height = cell.height;
                     int srcX = cell.x;
                     int srcY = cell.y;
                     // Keep the source region inside the image bounds
-                    if(isWithin(srcX, piece.image.getWidth()))
+                    if(outOfRange(srcX, piece.image.getWidth()))
                     {
                         srcX = CONSTANTS[1];
                     }
-                    if(isWithin(srcY, piece.image.getHeight()))
+                    if(outOfRange(srcY, piece.image.getHeight()))
                     {
                         srcY = CONSTANTS[1];
                     }
                     // Runs after srcX and srcY are reset, so the clipped width and height are
                     // measured from the adjusted origin.
-                    if(isWithin(srcX + width, piece.image.getWidth()))
+                    if(outOfRange(srcX + width, piece.image.getWidth()))
                     {
                         width = piece.image.getWidth() - srcX;
                     }
-                    if(isWithin(srcY + height, piece.image.getHeight()))
+                    if(outOfRange(srcY + height, piece.image.getHeight()))
                     {
                         height = piece.image.getHeight() - srcY;
                     }
-                    image = piece.image;
-                    regionX = srcX;
-                    int regionY = srcY;
-                    int regionWidth = width;
-                    int regionHeight = height;
                     int transform;
                     if(isFlipped(entry.flipped, CONSTANTS[2]))
                     {
@@ -70,8 +60,8 @@ public  final class SkillEffectRenderer
                     {
                         transform = CONSTANTS[1];
                     }
-                    // The entry's shift and offsetY place the piece relative to (i, j).
-                    painter.drawRegion(image, regionX, regionY, regionWidth, regionHeight, transform, i + shift, j + entry.offsetY, CONSTANTS[1]);
+                    // The entry's offsetX and offsetY place the piece relative to (x, y).
+                    painter.drawRegion(piece.image, srcX, srcY, width, height, transform, x + entry.offsetX, y + entry.offsetY, CONSTANTS[1]);
                 }
             }
 
@@ -130,7 +120,7 @@ public  final class SkillEffectRenderer
     }
 
     // True when the value lies past the limit.
-    private static boolean isWithin(int value, int limit) {
+    private static boolean outOfRange(int value, int limit) {
         return value > limit;
     }
 
