@@ -4,10 +4,10 @@ public final class ImageScaler {
 
     private Image image;
     private int width;
-    private int scale;
+    private int rowHeight;
     private int rowCount;
     private int height;
-    private int[] pixels;
+    private int[] rowTops;
     private static int[] zeroHolder;
 
     static {
@@ -22,29 +22,29 @@ public final class ImageScaler {
         zeroHolder = new int[]{0x0};
     }
 
-    // Draws row nn of the strip; out-of-range rows are ignored.
-    public final void drawFrame(int nn, int x, int y, int dw, int dh, GraphicsWrapper graphics) {
-        if (isNonNegative(nn) && isLessThan(nn, rowCount)) {
-            graphics.drawRegion(image, zeroHolder[0x0], pixels[nn], width, scale, dw, x, y, dh);
+    // Draws the given row of the strip; out-of-range rows are ignored.
+    public final void drawFrame(int row, int x, int y, int transform, int anchor, GraphicsWrapper graphics) {
+        if (isNonNegative(row) && isLessThan(row, rowCount)) {
+            graphics.drawRegion(image, zeroHolder[0x0], rowTops[row], width, rowHeight, transform, x, y, anchor);
         }
     }
 
-    private static boolean isLessThan(int lhv, int rhv) {
-        return lhv < rhv;
+    private static boolean isLessThan(int left, int right) {
+        return left < right;
     }
 
-    public ImageScaler(Image image, int width, int scale) {
+    public ImageScaler(Image image, int width, int rowHeight) {
         this.image = image;
         this.width = width;
-        this.scale = scale;
+        this.rowHeight = rowHeight;
         height = image.getHeight();
-        // Integer division drops a partial bottom row, so height 100 with scale 30 gives 3 rows at
-        // offsets 0, 30 and 60. A scale of zero throws ArithmeticException.
-        rowCount = height / scale;
-        pixels = new int[rowCount];
-        for (int ii = zeroHolder[0x0]; isLessThan(ii, rowCount); ++ii) {
+        // Integer division drops a partial bottom row, so height 100 with row height 30 gives 3 rows at
+        // offsets 0, 30 and 60. A row height of zero throws ArithmeticException.
+        rowCount = height / rowHeight;
+        rowTops = new int[rowCount];
+        for (int row = zeroHolder[0x0]; isLessThan(row, rowCount); ++row) {
             // Each entry holds the top offset of its row within the image.
-            pixels[ii] = ii * scale;
+            rowTops[row] = row * rowHeight;
         }
     }
 }

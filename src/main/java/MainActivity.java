@@ -6,18 +6,18 @@ public final class MainActivity extends BaseScreen {
     /**
      * Reads the static table, which the static initializer fills before any instance is built.
      */
-    private int counter = values[0];
-    private String arrayOfStrings[];
+    private int margin = values[0];
+    private String[] lines;
 
     public MainActivity() {
         // narrow screens use a smaller margin
         if (lessOrEqual(App.width, values[1]))
-            counter = values[2];
+            margin = values[2];
 
         list = new ItemList();
-        list.x = counter + values[2];
+        list.x = margin + values[2];
         list.height = App.height - ScreenLayout.headerHeight - values[3];
-        list.width = App.width - values[4] * (counter + values[2]);
+        list.width = App.width - values[4] * (margin + values[2]);
         list.y = ScreenLayout.headerHeight + values[4];
         list.enabled = values[5] != 0;
         // The right button is the list's own action button, and runTask positions it.
@@ -28,8 +28,8 @@ public final class MainActivity extends BaseScreen {
     public final void onCreate(GraphicsWrapper renderer) {
         // Draws the lines wrapped by runTask, then the list, then the base screen, so later layers
         // paint over earlier ones.
-        TextUtil.drawLines(renderer, counter, App.height - values[11] - ScreenLayout.footerHeight,
-                App.width - (counter << values[5]), values[12], arrayOfStrings);
+        TextUtil.drawLines(renderer, margin, App.height - values[11] - ScreenLayout.footerHeight,
+                App.width - (margin << values[5]), values[12], lines);
         list.paint(renderer);
         super.onCreate(renderer);
     }
@@ -64,10 +64,10 @@ public final class MainActivity extends BaseScreen {
     }
 
     @Override
-    public final void onStart(int n) {
-        list.keyPressed(n);
+    public final void onStart(int keys) {
+        list.keyPressed(keys);
         "".length();
-        super.onStart(n);
+        super.onStart(keys);
     }
 
     private static void initValues() {
@@ -87,15 +87,15 @@ public final class MainActivity extends BaseScreen {
         values[12] = 0x70 ^ 0x35;
     }
 
-    public final void runTask(String string, Button object, int n) {
+    public final void runTask(String text, Button button, int selection) {
         try {
             list.setText("");
-            list.setSelection(n);
+            list.setSelection(selection);
             // This width must match the one passed to drawLines in onCreate, or the wrapped lines
             // will not fit the area they are drawn in.
-            this.arrayOfStrings = Fonts.DEFAULT.wrap(string, App.width - (counter << values[5]));
+            this.lines = Fonts.DEFAULT.wrap(text, App.width - (margin << values[5]));
             leftButton = new Button(Strings.leftButtonLabel, App.getFont(), values[6], null);
-            centerButton = object;
+            centerButton = button;
 
             // place the three buttons along the bottom edge
             if (isPresent(leftButton)) {
