@@ -19,14 +19,14 @@ public class Registry {
     public final void process( byte acGrowDuration, int acGrowDuration0)
     {
         {
-            int unitLevel = constants[0];
+            int index = constants[0];
             // The size is re-read on every pass, so removals inside the loop shrink the bound.
-            while (isLess(unitLevel, items.size()))
+            while (isLess(index, items.size()))
             {
                 final Element element;
 
                 // Null entries are passed over without a reset.
-                if (isNotNull(element = (Element) items.elementAt(unitLevel)))
+                if (isNotNull(element = (Element) items.elementAt(index)))
                 {
                     element.reset();
 
@@ -37,7 +37,7 @@ public class Registry {
                         continue;
                     }
                 }
-                unitLevel++;
+                index++;
             }
         }
 
@@ -46,7 +46,7 @@ public class Registry {
             items.removeAllElements();
         }
 
-        if (isEqual((int) acGrowDuration, constants[2]) && isZero(acGrowDuration0))
+        if (isEqual(acGrowDuration, constants[2]) && isZero(acGrowDuration0))
         {
             items.removeAllElements();
         }
@@ -56,18 +56,18 @@ public class Registry {
      * Calls applyForward on each non-null element in ascending index order, with the same
      * arguments for all.
      */
-    public final void scanForward(Context value, int force, int zoneId)
+    public final void scanForward(Context context, int force, int zoneId)
     {
-        int unitLevel = constants[0];
-        while (isLess(unitLevel, items.size()))
+        int index = constants[0];
+        while (isLess(index, items.size()))
         {
             final Element element;
 
-            if (isNotNull(element = (Element) items.elementAt(unitLevel)))
+            if (isNotNull(element = (Element) items.elementAt(index)))
             {
-                element.applyForward(value, force, zoneId);
+                element.applyForward(context, force, zoneId);
             }
-            unitLevel++;
+            index++;
         }
     }
 
@@ -75,18 +75,18 @@ public class Registry {
      * Iterates in ascending index order too, with only the called method differing from
      * scanForward.
      */
-    public final void scanBackward(Context stunDuration, int model, int unitLevel)
+    public final void scanBackward(Context context, int force, int zoneId)
     {
-        int unitLevel0 = constants[0];
-        while (isLess(unitLevel0, items.size()))
+        int index = constants[0];
+        while (isLess(index, items.size()))
         {
-            final Element att3;
+            final Element element;
 
-            if (isNotNull(att3 = (Element) items.elementAt(unitLevel0)))
+            if (isNotNull(element = (Element) items.elementAt(index)))
             {
-                att3.applyBackward(stunDuration, model, unitLevel);
+                element.applyBackward(context, force, zoneId);
             }
-            unitLevel0++;
+            index++;
         }
     }
 
