@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Graphics;
-
 /**
  * The program's shared values: the MIDlet, its canvas, the screen size, the current screen and the
  * font.

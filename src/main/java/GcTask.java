@@ -13,7 +13,7 @@ public final class GcTask implements Runnable {
         // run.
         try {
 
-            // ایندکس مد نظر (0 یا آخر لیست)
+            // The index to remove: the first item for a negative index, else the given one
             int removeIndex = isNegative(index) ? flags[HEAD] : index;
             // An index past the end falls back to the last element: with 5 items and index 9, item
             // 4 is removed.

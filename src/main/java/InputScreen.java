@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -38,7 +37,7 @@ public final class InputScreen implements CommandListener {
 		// Every command returns the display to the canvas.
 		Display.getDisplay( App.midlet ).setCurrent( App.canvas );
 
-		( ( Canvas ) App.canvas ).setFullScreenMode( flags[0] != 0 );
+		App.canvas.setFullScreenMode( flags[0] != 0 );
 		// Keeps midlet.fullScreen matching the canvas mode just set.
 		midlet.fullScreen = toBoolean( flags[0] );
 	}

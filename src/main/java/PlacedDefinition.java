@@ -1,6 +1,6 @@
 public final class PlacedDefinition {
    public int y;
-   public Definition second;
+   public Definition definition;
    public int offsetX;
    private static int[] table;
    public byte seventh;
@@ -10,16 +10,16 @@ public final class PlacedDefinition {
     */
    public boolean flag = (table[0] != 0);
    public int startY;
-   public int fourth;
+   public int depth;
    public long eighth = 0L;
    public int startX;
    public int x;
    public int offsetY;
-   public Attachment third;
+   public Attachment attachment;
 
    public PlacedDefinition(short depth, short bitmask, int baseX, int startY, int startX, int y) {
-      this.fourth = depth;
-      this.second = DefinitionTable.lookup(bitmask);
+      this.depth = depth;
+      this.definition = DefinitionTable.lookup(bitmask);
       this.startX = startX;
       this.startY = startY;
       this.x = startX;
@@ -42,8 +42,8 @@ public final class PlacedDefinition {
     * Start and current position are equal here, so offsetX and offsetY keep their default 0.
     */
    public PlacedDefinition(short depth, short bitmask, int x, int y) {
-      this.fourth = depth;
-      this.second = DefinitionTable.lookup(bitmask);
+      this.depth = depth;
+      this.definition = DefinitionTable.lookup(bitmask);
       this.x = x;
       this.startX = x;
       this.y = y;
@@ -52,12 +52,10 @@ public final class PlacedDefinition {
    }
 
    private static void initTable() {
-      byte size = 4;
-      table = new int[size];
+      table = new int[4];
       table[0] = (204 + 64 - 90 + 35 ^ 11 + 105 - 46 + 61) & (125 + 60 - 55 + 86 ^ 69 + 110 - 96 + 59 ^ -" ".length());
       table[1] = "  ".length();
-      byte index = 2;
-      table[index] = 43 + 133 - 65 + 50 ^ 42 + 59 - 61 + 124;
+      table[2] = 43 + 133 - 65 + 50 ^ 42 + 59 - 61 + 124;
       table[3] = " ".length();
    }
 

@@ -1,7 +1,7 @@
 // Holds string tables decoded at construction together with the values passed alongside them
 public final class StringTables {
     // Mode value passed at construction
-    public int MODE;
+    public int mode;
     // Tables decoded from the first and second pool strings
     public String[] firstStrings;
     public String[] secondStrings;
@@ -14,7 +14,7 @@ public final class StringTables {
     public StringTables(byte modeFlag,
             String pool1, String pool2, String[] stringTable,
             short[] encodedValues, short keyMulti) {
-        this.MODE = modeFlag;
+        this.mode = modeFlag;
         // Both decoders receive the same tally value, 155, which class initialization sets before
         // any constructor can run.
         this.firstStrings = StringCodec.primary.decode(pool1,

@@ -19,7 +19,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 		}
 
 		// Store a new index taken from the clock; out-of-range values are replaced
-		if (!isAbove(Session.index = (byte) (int) (System.currentTimeMillis() % 9L), values[3])
+		if (!isAbove(Session.index = (byte) (System.currentTimeMillis() % 9L), values[3])
 				|| compare(Session.index, values[4])) {
 			// Before the cast the clock value is always 0 to 8; anything failing the lower bound
 			// or equal to values[4] falls back to values[5].
