@@ -7,35 +7,35 @@ implements Runnable {
     public static boolean flag;
     private int index;
 
-    CountingRunner(int n) {
-        this.index = n;
+    CountingRunner(int index) {
+        this.index = index;
     }
 
     @Override
     public final void run() {
         Entry[] srcEntries = Source.fetch().entries;
-        int sourceSize = 0;
+        int emptySources = 0;
         int n = codes[0];
         while (CountingRunner.lessThan(n, srcEntries.length)) {
             if (CountingRunner.isNull(srcEntries[n])) {
-                ++sourceSize;
+                ++emptySources;
             }
             ++n;
         }
         Source.entriesFor(this.index).size();
-        int sourceSize2 = Source.targetsFor(this.index).size();
+        int targetCount = Source.targetsFor(this.index).size();
         Entry[] tgtEntries = Source.fetch().targetEntries;
-        int targetSize = 0;
+        int emptyTargets = 0;
         int n2 = codes[0];
         while (CountingRunner.lessThan(n2, tgtEntries.length)) {
             if (CountingRunner.isNull(tgtEntries[n2])) {
-                ++targetSize;
+                ++emptyTargets;
             }
             ++n2;
         }
         // Needs the flag set, at least one target for this index, and at least one null (empty)
         // target slot.
-        if (CountingRunner.nonZero(flag ? 1 : 0) && CountingRunner.isPositive(sourceSize2) && CountingRunner.isPositive(targetSize)) {
+        if (CountingRunner.nonZero(flag ? 1 : 0) && CountingRunner.isPositive(targetCount) && CountingRunner.isPositive(emptyTargets)) {
             Manager.getInstance().select(codes[1]);
             int o = codes[0];
             while (CountingRunner.lessThan(o, Source.fetch().entries.length)) {
