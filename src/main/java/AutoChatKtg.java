@@ -32,7 +32,7 @@ public final class AutoChatKtg implements CommandListener
 	private static DataOutputStream dataOut;
 
 	private static ByteArrayInputStream byteIn;
-	private static DataInputStream DATA_IN;
+	private static DataInputStream dataIn;
 
 	{
 		delayField = new TextField("Qu\u00e3ng ngh\u1ec9 (milisecond)",
@@ -58,10 +58,10 @@ public final class AutoChatKtg implements CommandListener
 			if ((store.getNumRecords()) != 0)
 			{
 				byteIn = new ByteArrayInputStream(store.getRecord(1));
-				DATA_IN = new DataInputStream(byteIn);
+				dataIn = new DataInputStream(byteIn);
 				
-				delayMillis = DATA_IN.readLong();
-				content = DATA_IN.readUTF();
+				delayMillis = dataIn.readLong();
+				content = dataIn.readUTF();
 			}
 			
 			store.closeRecordStore();

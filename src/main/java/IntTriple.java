@@ -3,17 +3,17 @@ public final class IntTriple {
 
   public int third;
 
-  public IntTriple(int a1, int a2, int a3) {
-    first = a1;
-    second = a2;
-    third = a3;
+  public IntTriple(int first, int second, int third) {
+    this.first = first;
+    this.second = second;
+    this.third = third;
   }
 
   /**
    * Leaves third at its default of 0.
    */
-  public IntTriple(int a1, int a2) {
-    first = a1;
-    second = a2;
+  public IntTriple(int first, int second) {
+    this.first = first;
+    this.second = second;
   }
 }

@@ -13,10 +13,10 @@ public final class LanguageChecker extends BaseLoader {
 
   @Override
   public final void process() {
-    int tmp = position;
+    int previous = position;
     position += bounds[0];
     // Tests the pre-increment value, so starting from 0 the seventh call is the first to apply.
-    if (isGreater(tmp, bounds[1])) {
+    if (isGreater(previous, bounds[1])) {
       if (isNonNegative(AppPreferences.getInt("indLanguage"))) {
         Lang.prepare();
         Lang.selected.apply();

@@ -97,8 +97,8 @@ public final class StringListBuilder implements ChatChannel {
 
 	private void trimResults() {
 		// Removes at index 1, not 0, so the first entry is kept; at size 53 three entries go.
-		while (greaterThan(results.size(), this.table[3])) {
-			results.removeElementAt(this.table[1]);
+		while (greaterThan(results.size(), table[3])) {
+			results.removeElementAt(table[1]);
 			"".length();
 			if (-" ".length() != -" ".length()) {
 				return;

@@ -10,7 +10,7 @@ public final  class TaskRunner
 	
 	
 	private static boolean isPositive (int value) {
-		return (((value)) > 0);
+		return value > 0;
 	}
 
 	static {initState();}
@@ -40,14 +40,13 @@ public final  class TaskRunner
 
 
 		tasks.addElement (task);
-		return;
 	}
 
 
 	
 	
 	private static boolean isNonZero (int value) {
-		return ((((value)) != 0));
+		return value != 0;
 	}
 
 	
@@ -76,7 +75,7 @@ public final  class TaskRunner
 				// Queued tasks reach the source only while it reports empty; otherwise they wait.
 				if (isNonZero (TaskSource.isEmpty (source)?1:0)) {
 					while (isPositive (tasks.size ())) {
-						Task task = ((Task) tasks.elementAt (state [0]));
+						Task task = (Task) tasks.elementAt (state [0]);
 						tasks.removeElementAt (state [0]);
 						TaskSource.process (source, task);
 					}
@@ -97,7 +96,6 @@ public final  class TaskRunner
 
 		{ 
 		}
-		return;
 	}
 
 
@@ -108,7 +106,6 @@ public final  class TaskRunner
 
 		
 		tasks.removeAllElements ();
-		return;
 	}
 
 
