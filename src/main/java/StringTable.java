@@ -8,7 +8,7 @@ public class StringTable extends AbstractTable implements TableAccess
   }
 
   // True when the two values differ.
-  static private boolean compare(int i, int j)
+  static private boolean differs(int i, int j)
   {
     // Equal values, including two zeros, give false.
     return i != j;

@@ -2,7 +2,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 
 	public final void check() {
 		Table.savedHeight = App.height;
-		if (compare(Viewport.mode, values[1])) {
+		if (isEqual(Viewport.mode, values[1])) {
 			Viewport.select(values[2]);
 			"".length();
 			if (" ".length() < 0) {
@@ -20,7 +20,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 
 		// Store a new index taken from the clock; out-of-range values are replaced
 		if (!isAbove(Session.index = (byte) (System.currentTimeMillis() % 9L), values[3])
-				|| compare(Session.index, values[4])) {
+				|| isEqual(Session.index, values[4])) {
 			// Before the cast the clock value is always 0 to 8; anything failing the lower bound
 			// or equal to values[4] falls back to values[5].
 			Session.index = (byte) values[5];
@@ -47,7 +47,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 		}
 
 		String base;
-		if (compareFlag(Viewport.reduced ? 1 : 0)) {
+		if (isSet(Viewport.reduced ? 1 : 0)) {
 			base = "";
 			"".length();
 			if (" ".length() < 0) {
@@ -62,12 +62,12 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 		this.other = new Button(Labels.secondary, Viewport.owner, values[17], null);
 
 		this.last = values[0];
-		if (compareFlag(Viewport.reduced ? 1 : 0)) {
+		if (isSet(Viewport.reduced ? 1 : 0)) {
 			this.last = values[2];
 		}
 
 		// Move both buttons to the bottom, one on each side of the middle
-		if (compareFlag(Viewport.reduced ? 1 : 0) && isAtLeast(App.height, values[18])) {
+		if (isSet(Viewport.reduced ? 1 : 0) && isAtLeast(App.height, values[18])) {
 			// Buttons keep their constructed positions unless the viewport is reduced and tall
 			// enough.
 			result.x = App.width / values[1] - values[19];
@@ -76,7 +76,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 		}
 	}
 
-	private static boolean compare(int x, int y) {
+	private static boolean isEqual(int x, int y) {
 		return x == y;
 	}
 
@@ -113,7 +113,7 @@ public final class ValueChecker extends Intermediary implements ChatListener {
 		values[21] = 30;
 	}
 
-	private static boolean compareFlag(int value) {
+	private static boolean isSet(int value) {
 		return value != 0;
 	}
 
