@@ -57,7 +57,7 @@ public class StartTest {
         BaseScreen before = App.currentScreen;
         screen.runTask("a message long enough to be wrapped over more than a single line of this screen", center, 1);
         assertSame(screen, App.currentScreen);
-        String[] lines = (String[]) Host.get(screen, "arrayOfStrings");
+        String[] lines = (String[]) Host.get(screen, "lines");
         assertTrue(lines.length > 1);
         assertEquals(1, screen.list.selection);
         assertTrue(screen.leftButton.x < center.x && center.x < screen.rightButton.x);
