@@ -38,8 +38,8 @@ public final class ImageScaler {
         this.width = width;
         this.rowHeight = rowHeight;
         height = image.getHeight();
-        // Integer division drops a partial bottom row, so height 100 with row height 30 gives 3 rows at
-        // offsets 0, 30 and 60. A row height of zero throws ArithmeticException.
+        // Integer division drops a partial bottom row, so height 100 with row height 30 gives 3
+        // rows at offsets 0, 30 and 60. A row height of zero throws ArithmeticException.
         rowCount = height / rowHeight;
         rowTops = new int[rowCount];
         for (int row = zeroHolder[0x0]; isLessThan(row, rowCount); ++row) {

@@ -85,7 +85,7 @@ public final class SkillEffectPainter {
    public boolean visible;
    public boolean active;
 
-   // 0 is the start index, 1 the mirrored flag, 2 the mirror transform.
+   // Slot 1 is the start index, slot 2 the mirrored flag, slot 5 the mirror transform.
    private static int[] constants;
 
    static {
