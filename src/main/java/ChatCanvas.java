@@ -20,12 +20,14 @@ public final class ChatCanvas extends BaseScreen {
     }
 
     public void show() {
+        // Taken before this screen is current, so the loop thread's onDestroy finds the same input.
+        ChatThrottle chat = ChatThrottle.getInstance();
         App.currentScreen = this;
         scrollToBottom();
         isShown = true;
         // The chat input sends to, and closes, the window shown.
-        ChatThrottle.getInstance().channel = window();
-        ChatThrottle.getInstance().setMessage(window().text);
+        chat.channel = window();
+        chat.setMessage(window().text);
     }
 
     public void scrollToBottom() {
